@@ -1,0 +1,220 @@
+package app.event.model;
+
+import app.event.model.g0;
+import app.event.model.m0;
+import app.event.model.p0;
+import app.event.model.t;
+
+import io.realm.internal.OsObject;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.UncheckedRow;
+
+import java.util.List;
+
+/**
+ * Holds the state of a model object inside its generated proxy class: the Realm and the row
+ * backing it and the change listeners registered on it.
+ */
+public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
+
+    // This is the "holder" of the parent model that owns this ProxyState.
+    @SuppressWarnings("UnusedDeclaration")
+    public E owner;
+
+    // Row holding the object's data.
+    public g.b.b1.p row;
+    public OsObject osObject;
+
+    public static ObserverNotifier observerCallback = new ObserverNotifier();
+
+    // The Realm that the object belongs to.
+    public g.b.a realm;
+
+    // Checked by the proxy setters before they write to a row while unmanaged.
+    public boolean loaded;
+
+    // Whether the object is still unmanaged; cleared by markManaged().
+    public boolean unmanaged = true;
+
+    // Passed-in observer pairs waiting to be added to OsObject when it is created lazily.
+    public g.b.b1.k_2<OsObject.b> observerPairs = new g.b.b1.k_2<OsObject.b>();
+
+    @SuppressWarnings("UnusedDeclaration")
+    public ProxyState(E owner) {
+        this.owner = owner;
+    }
+
+    // Called once the real row for this object is available.
+    @Override
+    public void a(g.b.b1.p row) {
+        this.row = row;
+        // Pending listeners must be notified before createOsObject runs, because createOsObject
+        // hands them to the new OsObject and sets observerPairs to null.
+        registerObservers();
+        if (row.isValid()) {
+            createOsObject();
+        }
+    }
+
+    // The ignored field names are not used.
+    public void setIgnoredFieldNames(List<String> ignoredFieldNames) {
+    }
+
+
+    /**
+     * Sets the Realm this object belongs to.
+     */
+    public void setRealm(g.b.a realm) {
+        this.realm = realm;
+    }
+
+    /**
+     * Returns the Realm this object belongs to.
+     */
+    public g.b.a getRealm() {
+        return realm;
+    }
+
+    /**
+     * Sets the row backing this object.
+     */
+    public void setRow(g.b.b1.p row) {
+        this.row = row;
+    }
+
+    /**
+     * Returns the row backing this object.
+     */
+    public g.b.b1.p getRow() {
+        return row;
+    }
+
+    public boolean hasRow() {
+        return row.a();
+    }
+
+    /**
+     * Returns {@code true} if this object is unmanaged, {@code false} otherwise.
+     */
+    public boolean isUnmanaged() {
+        return unmanaged;
+    }
+
+    /**
+     * Indicates the object has been loaded.
+     */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /**
+     * Sets the object as loaded.
+     */
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    /**
+     * Marks the object as managed.
+     */
+    public void markManaged() {
+        this.unmanaged = false;
+    }
+
+    public void flush() {
+        if (row instanceof g.b.b1.l_2) {
+            ((g.b.b1.l_2) row).f();
+        }
+    }
+
+    // Change listener handling.
+    public void addChangeListener(p0<E> listener) {
+        // On an l_2 row the listener is queued until the row arrives. On an UncheckedRow it is
+        // attached now. Any other row type ignores it.
+        if (row instanceof g.b.b1.l_2) {
+            observerPairs.a(new OsObject.b(owner, listener));
+        } else if (row instanceof UncheckedRow) {
+            createOsObject();
+            if (osObject != null) {
+                osObject.addListener(owner, listener);
+            }
+        }
+    }
+
+    public void removeChangeListener(p0<E> listener) {
+        if (osObject != null) {
+            osObject.removeListener(owner, listener);
+        } else {
+            observerPairs.a(owner, listener);
+        }
+    }
+
+    public void removeListeners() {
+        if (osObject != null) {
+            osObject.removeListener(owner);
+        } else {
+            observerPairs.a();
+        }
+    }
+
+    public final void registerObservers() {
+        observerPairs.a(observerCallback);
+    }
+
+    public final void createOsObject() {
+        OsSharedRealm sharedRealm = realm.e;
+        // Nothing is created while the shared realm is null or closed or the row is invalid; a
+        // later call tries again.
+        if (sharedRealm != null && !sharedRealm.isClosed() && row.isValid()) {
+            if (osObject == null) {
+                osObject = new OsObject(realm.e, (UncheckedRow) row);
+                osObject.setObserverPairs(observerPairs);
+                // From here on, removal goes through osObject and observerPairs is no longer used.
+                observerPairs = null;
+            }
+        }
+    }
+
+    public static class ObserverNotifier implements g.b.b1.k_2.a<OsObject.b> {
+        @Override
+        public void a(OsObject.b pair, Object observedObject) {
+            // Pending listeners receive null as their change set.
+            pair.a((m0) observedObject, null);
+        }
+    };
+
+    public static class ListenerWrapper<T extends m0> implements p0<T> {
+        public final g0<T> listener;
+
+        public ListenerWrapper(g0<T> listener) {
+            // Rejected here, so hashCode never meets a null listener.
+            if (listener == null) {
+                throw new IllegalArgumentException("Listener should not be null");
+            }
+            this.listener = listener;
+        }
+
+        @Override
+        public void a(T object, t changes) {
+            // The change set is dropped; only the object is passed on.
+            listener.a(object);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o instanceof ListenerWrapper) {
+                ListenerWrapper<T> other = (ListenerWrapper<T>) o;
+                // Equality is by identity of the wrapped listener, so two wrappers of the same
+                // listener are equal and share a hashCode.
+                return listener == other.listener;
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            return listener.hashCode();
+        }
+    }
+}

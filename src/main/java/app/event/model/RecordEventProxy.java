@@ -1,0 +1,811 @@
+package app.event.model;
+
+import com.vr9.cv62.tvl.bean.RecordEventData;
+
+import app.event.model.a0;
+import app.event.model.m0;
+import app.event.model.o0;
+import app.event.model.o_2;
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy for RecordEventData whose accessors read and write a database row through proxyState and
+ * columnInfo, not through inherited fields.
+ */
+public class RecordEventProxy extends RecordEventData implements
+        g.b.b1.n_2, EventDataGetters {
+
+    /**
+     * Built once when the class loads and shared by all callers of getSchemaInfo.
+     */
+    public static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
+
+    public ColumnInfo columnInfo;
+    public ProxyState<RecordEventData> proxyState;
+
+    public RecordEventProxy() {
+        proxyState.markManaged();
+    }
+
+    // Takes column info, realm and row from the current thread's object context.
+    @Override
+    public void a() {
+        // Binds at most once; a later call keeps the first column info, row and realm.
+        if (this.proxyState != null) {
+            return;
+        }
+
+        final g.b.a.d_2 context = g.b.a.j.get();
+        // Everything taken here comes from the thread-local context in g.b.a.j, so this must run
+        // while that context is filled for this object.
+        columnInfo = (ColumnInfo) context.c();
+        proxyState = new ProxyState<RecordEventData>(this);
+        proxyState.setIgnoredFieldNames(context.d());
+        proxyState.setRow(context.f());
+        proxyState.setRealm(context.e());
+        proxyState.setLoaded(context.b());
+    }
+
+    /**
+     * Holds the column indices of the thirteen RecordEventData fields, each looked up by name in
+     * the schema.
+     */
+    public static final class ColumnInfo extends g.b.b1.c_2 {
+        public long eventIdIndex;
+        public long repeatLevelIndex;
+        public long repeatTypeIndex;
+        public long dateNumIndex;
+        public long timeNumIndex;
+        public long yearIndex;
+        public long monthIndex;
+        public long dayIndex;
+        public long titleIndex;
+        public long contentIndex;
+        public long startTimeIndex;
+        public long endTimeIndex;
+        public long importanceLevelIndex;
+
+        public ColumnInfo(OsSchemaInfo schemaInfo) {
+            // 13 must equal the number of lookups below and the count given in createSchemaInfo. A
+            // new field needs an entry here, in a(src, dst), in createSchemaInfo, in copy, in both
+            // insert methods, in toString and in EventDataGetters.
+            super(13);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RecordEventData");
+            this.eventIdIndex = a("eventId", "eventId", objectSchemaInfo);
+            this.repeatLevelIndex = a("repeatLevel", "repeatLevel", objectSchemaInfo);
+            this.repeatTypeIndex = a("repeatType", "repeatType", objectSchemaInfo);
+            this.dateNumIndex = a("dateNum", "dateNum", objectSchemaInfo);
+            this.timeNumIndex = a("timeNum", "timeNum", objectSchemaInfo);
+            this.yearIndex = a("year", "year", objectSchemaInfo);
+            this.monthIndex = a("month", "month", objectSchemaInfo);
+            this.dayIndex = a("day", "day", objectSchemaInfo);
+            this.titleIndex = a("title", "title", objectSchemaInfo);
+            this.contentIndex = a("content", "content", objectSchemaInfo);
+            this.startTimeIndex = a("startTime", "startTime", objectSchemaInfo);
+            this.endTimeIndex = a("endTime", "endTime", objectSchemaInfo);
+            this.importanceLevelIndex = a("importanceLevel", "importanceLevel", objectSchemaInfo);
+        }
+
+        // Copies all column indices from src to dst.
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void a(g.b.b1.c_2 src, g.b.b1.c_2 dst) {
+            // Both arguments must be of this ColumnInfo type, or the cast fails.
+            final ColumnInfo srcInfo = (ColumnInfo) src;
+            final ColumnInfo dstInfo = (ColumnInfo) dst;
+            dstInfo.eventIdIndex = srcInfo.eventIdIndex;
+            dstInfo.repeatLevelIndex = srcInfo.repeatLevelIndex;
+            dstInfo.repeatTypeIndex = srcInfo.repeatTypeIndex;
+            dstInfo.dateNumIndex = srcInfo.dateNumIndex;
+            dstInfo.timeNumIndex = srcInfo.timeNumIndex;
+            dstInfo.yearIndex = srcInfo.yearIndex;
+            dstInfo.monthIndex = srcInfo.monthIndex;
+            dstInfo.dayIndex = srcInfo.dayIndex;
+            dstInfo.titleIndex = srcInfo.titleIndex;
+            dstInfo.contentIndex = srcInfo.contentIndex;
+            dstInfo.startTimeIndex = srcInfo.startTimeIndex;
+            dstInfo.endTimeIndex = srcInfo.endTimeIndex;
+            dstInfo.importanceLevelIndex = srcInfo.importanceLevelIndex;
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$eventId() {
+        // Every getter and every managed-path setter calls the realm's n() before touching the
+        // row.
+        proxyState.getRealm().n();
+        return (java.lang.String) proxyState.getRow().q(columnInfo.eventIdIndex);
+    }
+
+    @Override
+    public void realmSet$eventId(String value) {
+        // While the object is unmanaged, a write happens only once it is loaded; before that the
+        // value is dropped with no error.
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            if (value == null) {
+                // Null goes through the separate overload. The trailing true is passed on every
+                // unmanaged write.
+                row.b().a(columnInfo.eventIdIndex, row.d(), true);
+            } else {
+                row.b().a(columnInfo.eventIdIndex, row.d(), value, true);
+            }
+            return;
+        }
+
+        proxyState.getRealm().n();
+        if (value == null) {
+            // A null string clears the column through m() and stores no value.
+            proxyState.getRow().m(columnInfo.eventIdIndex);
+        } else {
+            proxyState.getRow().a(columnInfo.eventIdIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$repeatLevel() {
+        proxyState.getRealm().n();
+        // The column is read as a long, and the cast keeps only the low 32 bits, so 4294967297
+        // reads back as 1.
+        return (int) proxyState.getRow().f(columnInfo.repeatLevelIndex);
+    }
+
+    @Override
+    public void realmSet$repeatLevel(int value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.repeatLevelIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.repeatLevelIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$repeatType() {
+        proxyState.getRealm().n();
+        return (java.lang.String) proxyState.getRow().q(columnInfo.repeatTypeIndex);
+    }
+
+    @Override
+    public void realmSet$repeatType(String value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            if (value == null) {
+                row.b().a(columnInfo.repeatTypeIndex, row.d(), true);
+            } else {
+                row.b().a(columnInfo.repeatTypeIndex, row.d(), value, true);
+            }
+            return;
+        }
+
+        proxyState.getRealm().n();
+        if (value == null) {
+            proxyState.getRow().m(columnInfo.repeatTypeIndex);
+        } else {
+            proxyState.getRow().a(columnInfo.repeatTypeIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$dateNum() {
+        proxyState.getRealm().n();
+        return (int) proxyState.getRow().f(columnInfo.dateNumIndex);
+    }
+
+    @Override
+    public void realmSet$dateNum(int value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.dateNumIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.dateNumIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long realmGet$timeNum() {
+        proxyState.getRealm().n();
+        // timeNum is the only integer column that is read without narrowing.
+        return (long) proxyState.getRow().f(columnInfo.timeNumIndex);
+    }
+
+    @Override
+    public void realmSet$timeNum(long value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.timeNumIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.timeNumIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$year() {
+        proxyState.getRealm().n();
+        return (int) proxyState.getRow().f(columnInfo.yearIndex);
+    }
+
+    @Override
+    public void realmSet$year(int value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.yearIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.yearIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$month() {
+        proxyState.getRealm().n();
+        return (int) proxyState.getRow().f(columnInfo.monthIndex);
+    }
+
+    @Override
+    public void realmSet$month(int value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.monthIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.monthIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$day() {
+        proxyState.getRealm().n();
+        return (int) proxyState.getRow().f(columnInfo.dayIndex);
+    }
+
+    @Override
+    public void realmSet$day(int value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.dayIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.dayIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$title() {
+        proxyState.getRealm().n();
+        return (java.lang.String) proxyState.getRow().q(columnInfo.titleIndex);
+    }
+
+    @Override
+    public void realmSet$title(String value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            if (value == null) {
+                row.b().a(columnInfo.titleIndex, row.d(), true);
+            } else {
+                row.b().a(columnInfo.titleIndex, row.d(), value, true);
+            }
+            return;
+        }
+
+        proxyState.getRealm().n();
+        if (value == null) {
+            proxyState.getRow().m(columnInfo.titleIndex);
+        } else {
+            proxyState.getRow().a(columnInfo.titleIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$content() {
+        proxyState.getRealm().n();
+        return (java.lang.String) proxyState.getRow().q(columnInfo.contentIndex);
+    }
+
+    @Override
+    public void realmSet$content(String value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            if (value == null) {
+                row.b().a(columnInfo.contentIndex, row.d(), true);
+            } else {
+                row.b().a(columnInfo.contentIndex, row.d(), value, true);
+            }
+            return;
+        }
+
+        proxyState.getRealm().n();
+        if (value == null) {
+            proxyState.getRow().m(columnInfo.contentIndex);
+        } else {
+            proxyState.getRow().a(columnInfo.contentIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$startTime() {
+        proxyState.getRealm().n();
+        return (java.lang.String) proxyState.getRow().q(columnInfo.startTimeIndex);
+    }
+
+    @Override
+    public void realmSet$startTime(String value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            if (value == null) {
+                row.b().a(columnInfo.startTimeIndex, row.d(), true);
+            } else {
+                row.b().a(columnInfo.startTimeIndex, row.d(), value, true);
+            }
+            return;
+        }
+
+        proxyState.getRealm().n();
+        if (value == null) {
+            proxyState.getRow().m(columnInfo.startTimeIndex);
+        } else {
+            proxyState.getRow().a(columnInfo.startTimeIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$endTime() {
+        proxyState.getRealm().n();
+        return (java.lang.String) proxyState.getRow().q(columnInfo.endTimeIndex);
+    }
+
+    @Override
+    public void realmSet$endTime(String value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            if (value == null) {
+                row.b().a(columnInfo.endTimeIndex, row.d(), true);
+            } else {
+                row.b().a(columnInfo.endTimeIndex, row.d(), value, true);
+            }
+            return;
+        }
+
+        proxyState.getRealm().n();
+        if (value == null) {
+            proxyState.getRow().m(columnInfo.endTimeIndex);
+        } else {
+            proxyState.getRow().a(columnInfo.endTimeIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$importanceLevel() {
+        proxyState.getRealm().n();
+        return (int) proxyState.getRow().f(columnInfo.importanceLevelIndex);
+    }
+
+    @Override
+    public void realmSet$importanceLevel(int value) {
+        if (proxyState.isUnmanaged()) {
+            if (!proxyState.isLoaded()) {
+                return;
+            }
+            g.b.b1.p row = proxyState.getRow();
+            row.b().a(columnInfo.importanceLevelIndex, row.d(), value, true);
+            return;
+        }
+
+        proxyState.getRealm().n();
+        proxyState.getRow().a(columnInfo.importanceLevelIndex, value);
+    }
+
+    public static OsObjectSchemaInfo createSchemaInfo() {
+        // Declares 13 properties; this count must stay equal to the count in ColumnInfo.
+        OsObjectSchemaInfo.b builder = new OsObjectSchemaInfo.b("",
+                "RecordEventData", false, 13, 0);
+        builder.a("", "eventId", RealmFieldType.STRING,
+                false, false, false);
+        // The last flag is true for every integer column and false for every string column; only
+        // the string setters have a null path.
+        builder.a("", "repeatLevel", RealmFieldType.INTEGER,
+                false, false, true);
+        builder.a("", "repeatType", RealmFieldType.STRING,
+                false, false, false);
+        builder.a("", "dateNum", RealmFieldType.INTEGER,
+                false, false, true);
+        builder.a("", "timeNum", RealmFieldType.INTEGER,
+                false, false, true);
+        builder.a("", "year", RealmFieldType.INTEGER,
+                false, false, true);
+        builder.a("", "month", RealmFieldType.INTEGER,
+                false, false, true);
+        builder.a("", "day", RealmFieldType.INTEGER,
+                false, false, true);
+        builder.a("", "title", RealmFieldType.STRING,
+                false, false, false);
+        builder.a("", "content", RealmFieldType.STRING,
+                false, false, false);
+        builder.a("", "startTime", RealmFieldType.STRING,
+                false, false, false);
+        builder.a("", "endTime", RealmFieldType.STRING,
+                false, false, false);
+        builder.a("", "importanceLevel", RealmFieldType.INTEGER,
+                false, false, true);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static ColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
+        return new ColumnInfo(osSchemaInfo);
+    }
+
+    // Wraps the given row in a new proxy through the thread's object context.
+    public static RecordEventProxy bindRow(g.b.a realm, g.b.b1.p row) {
+        final g.b.a.d_2 objectContext = g.b.a.j.get();
+        // The context is filled before the proxy is constructed, and its a() is called only
+        // afterwards, so the new proxy can take its realm and row from the context.
+        objectContext.a(realm, row, realm.u().a(RecordEventData.class), false, Collections.emptyList());
+        RecordEventProxy proxy = new RecordEventProxy();
+        objectContext.a();
+        return proxy;
+    }
+
+    /**
+     * Returns the object itself, a copy cached earlier, or a new copy, in that order of
+     * preference.
+     */
+    public static RecordEventData copyOrUpdate(a0 realm, ColumnInfo columnInfo, RecordEventData object, boolean update, Map<m0, g.b.b1.n_2> cache, Set<o_2> flags) {
+        if (object instanceof g.b.b1.n_2 && !o0.isFrozen(object)) {
+            final g.b.b1.n_2 cachedRealmObject = (g.b.b1.n_2) object;
+            if (cachedRealmObject.b().getRealm() != null) {
+                final g.b.a otherRealm = cachedRealmObject.b().getRealm();
+                // An object from a realm with a different b field is rejected here and not copied.
+                if (otherRealm.b != realm.b) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // The same t() means the object already belongs to this realm, so it is returned
+                // unchanged without a copy.
+                if (otherRealm.t().equals(realm.t())) {
+                    return object;
+                }
+            }
+        }
+        final g.b.a.d_2 localContext = g.b.a.j.get();
+        // A cache hit returns the copy made earlier in the same call chain, so an object reached
+        // twice gets only one row.
+        g.b.b1.n_2 cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (RecordEventData) cachedRealmObject;
+        } else {
+            return copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    public static RecordEventData copy(a0 realm, ColumnInfo columnInfo, RecordEventData newObject, boolean update, Map<m0, g.b.b1.n_2> cache, Set<o_2> flags) {
+        // This check is repeated so that direct callers of copy also reuse an existing copy.
+        g.b.b1.n_2 cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (RecordEventData) cachedRealmObject;
+        }
+
+        Table table = realm.a(RecordEventData.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.eventIdIndex, newObject.realmGet$eventId());
+        builder.a(columnInfo.repeatLevelIndex, newObject.realmGet$repeatLevel());
+        builder.a(columnInfo.repeatTypeIndex, newObject.realmGet$repeatType());
+        builder.a(columnInfo.dateNumIndex, newObject.realmGet$dateNum());
+        builder.a(columnInfo.timeNumIndex, newObject.realmGet$timeNum());
+        builder.a(columnInfo.yearIndex, newObject.realmGet$year());
+        builder.a(columnInfo.monthIndex, newObject.realmGet$month());
+        builder.a(columnInfo.dayIndex, newObject.realmGet$day());
+        builder.a(columnInfo.titleIndex, newObject.realmGet$title());
+        builder.a(columnInfo.contentIndex, newObject.realmGet$content());
+        builder.a(columnInfo.startTimeIndex, newObject.realmGet$startTime());
+        builder.a(columnInfo.endTimeIndex, newObject.realmGet$endTime());
+        builder.a(columnInfo.importanceLevelIndex, newObject.realmGet$importanceLevel());
+
+        // Create the row, wrap it in a proxy and cache it.
+        RecordEventProxy realmObjectCopy = bindRow(realm, builder.a());
+        // The copy is cached only after its row exists; later lookups for the same source object
+        // return this proxy.
+        cache.put(newObject, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    /**
+     * Returns the d() of the row that now holds the object.
+     */
+    public static long insert(a0 realm, RecordEventData object, Map<m0, Long> cache) {
+        if (object instanceof g.b.b1.n_2 && !o0.isFrozen(object)) {
+            g.b.b1.n_2 objectProxy = (g.b.b1.n_2) object;
+            // An object already managed by this realm gets no new row; the d() of its existing row
+            // is returned.
+            if (objectProxy.b().getRealm() != null && objectProxy.b().getRealm().t().equals(realm.t())) {
+                return objectProxy.b().getRow().d();
+            }
+        }
+        Table table = realm.a(RecordEventData.class);
+        long tableNativePtr = table.getNativePtr();
+        ColumnInfo columnInfo = (ColumnInfo) realm.u().a(RecordEventData.class);
+        long rowIndex = OsObject.createRow(table);
+        // The row is recorded in the cache before any field is written.
+        cache.put(object, rowIndex);
+        String realmGet$eventId = object.realmGet$eventId();
+        // A null string is not written, so the column keeps whatever the new row was created with.
+        // Integer columns are always written.
+        if (realmGet$eventId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, rowIndex, realmGet$eventId, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.repeatLevelIndex, rowIndex, object.realmGet$repeatLevel(), false);
+        String realmGet$repeatType = object.realmGet$repeatType();
+        if (realmGet$repeatType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.repeatTypeIndex, rowIndex, realmGet$repeatType, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateNumIndex, rowIndex, object.realmGet$dateNum(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.timeNumIndex, rowIndex, object.realmGet$timeNum(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.yearIndex, rowIndex, object.realmGet$year(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.monthIndex, rowIndex, object.realmGet$month(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dayIndex, rowIndex, object.realmGet$day(), false);
+        String realmGet$title = object.realmGet$title();
+        if (realmGet$title != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
+        }
+        String realmGet$content = object.realmGet$content();
+        if (realmGet$content != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.contentIndex, rowIndex, realmGet$content, false);
+        }
+        String realmGet$startTime = object.realmGet$startTime();
+        if (realmGet$startTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.startTimeIndex, rowIndex, realmGet$startTime, false);
+        }
+        String realmGet$endTime = object.realmGet$endTime();
+        if (realmGet$endTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.endTimeIndex, rowIndex, realmGet$endTime, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.importanceLevelIndex, rowIndex, object.realmGet$importanceLevel(), false);
+        return rowIndex;
+    }
+
+    public static void insert(a0 realm, Iterator<? extends m0> objects, Map<m0, Long> cache) {
+        Table table = realm.a(RecordEventData.class);
+        long tableNativePtr = table.getNativePtr();
+        ColumnInfo columnInfo = (ColumnInfo) realm.u().a(RecordEventData.class);
+        RecordEventData object = null;
+        while (objects.hasNext()) {
+            object = (RecordEventData) objects.next();
+            // Objects already in the cache are skipped, including repeats within the iterator, so
+            // each object gets at most one row.
+            if(!cache.containsKey(object)) {
+                if (object instanceof g.b.b1.n_2 && !o0.isFrozen(object)) {
+                    g.b.b1.n_2 objectProxy = (g.b.b1.n_2) object;
+                    if (objectProxy.b().getRealm() != null && objectProxy.b().getRealm().t().equals(realm.t())) {
+                        // An object already managed by this realm has its own row recorded, and
+                        // nothing is written.
+                        cache.put(object, objectProxy.b().getRow().d());
+                        continue;
+                    }
+                }
+                long rowIndex = OsObject.createRow(table);
+                cache.put(object, rowIndex);
+                String realmGet$eventId = object.realmGet$eventId();
+                if (realmGet$eventId != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, rowIndex, realmGet$eventId, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.repeatLevelIndex, rowIndex, object.realmGet$repeatLevel(), false);
+                String realmGet$repeatType = object.realmGet$repeatType();
+                if (realmGet$repeatType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.repeatTypeIndex, rowIndex, realmGet$repeatType, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.dateNumIndex, rowIndex, object.realmGet$dateNum(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.timeNumIndex, rowIndex, object.realmGet$timeNum(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.yearIndex, rowIndex, object.realmGet$year(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.monthIndex, rowIndex, object.realmGet$month(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.dayIndex, rowIndex, object.realmGet$day(), false);
+                String realmGet$title = object.realmGet$title();
+                if (realmGet$title != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
+                }
+                String realmGet$content = object.realmGet$content();
+                if (realmGet$content != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.contentIndex, rowIndex, realmGet$content, false);
+                }
+                String realmGet$startTime = object.realmGet$startTime();
+                if (realmGet$startTime != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.startTimeIndex, rowIndex, realmGet$startTime, false);
+                }
+                String realmGet$endTime = object.realmGet$endTime();
+                if (realmGet$endTime != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.endTimeIndex, rowIndex, realmGet$endTime, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.importanceLevelIndex, rowIndex, object.realmGet$importanceLevel(), false);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object prints a fixed text and reads no column.
+        if (!o0.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RecordEventData = proxy[");
+        stringBuilder.append("{eventId:");
+        // Null strings print as the text "null".
+        stringBuilder.append(realmGet$eventId() != null ? realmGet$eventId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{repeatLevel:");
+        stringBuilder.append(realmGet$repeatLevel());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{repeatType:");
+        stringBuilder.append(realmGet$repeatType() != null ? realmGet$repeatType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{dateNum:");
+        stringBuilder.append(realmGet$dateNum());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{timeNum:");
+        stringBuilder.append(realmGet$timeNum());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{year:");
+        stringBuilder.append(realmGet$year());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{month:");
+        stringBuilder.append(realmGet$month());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{day:");
+        stringBuilder.append(realmGet$day());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{title:");
+        stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{content:");
+        stringBuilder.append(realmGet$content() != null ? realmGet$content() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{startTime:");
+        stringBuilder.append(realmGet$startTime() != null ? realmGet$startTime() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{endTime:");
+        stringBuilder.append(realmGet$endTime() != null ? realmGet$endTime() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{importanceLevel:");
+        stringBuilder.append(realmGet$importanceLevel());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    // Returns the proxy state of this object.
+    @Override
+    public ProxyState<?> b() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash uses only t(), the table name and d(). equals also checks y() and the version,
+        // but any two equal proxies still hash alike because these three parts match.
+        String realmName = proxyState.getRealm().t();
+        String tableName = proxyState.getRow().b().f();
+        long rowIndex = proxyState.getRow().d();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit d() value into 32 bits by XOR of its two halves; for 4294967298 (high
+        // half 1, low half 2) this adds 3.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        // The classes must match exactly, so a plain RecordEventData or a subclass never equals a
+        // proxy.
+        if (RecordEventProxy.class != o.getClass()) return false;
+        RecordEventProxy aRecordEventData = (RecordEventProxy) o;
+
+        g.b.a realm = this.proxyState.getRealm();
+        g.b.a otherRealm = aRecordEventData.proxyState.getRealm();
+        String path1 = realm.t();
+        String path2 = otherRealm.t();
+        if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
+        if (realm.y() != otherRealm.y()) {
+            return false;
+        }
+        // Two proxies on the same row but at different versions are not equal.
+        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.getRow().b().f();
+        String otherTableName = aRecordEventData.proxyState.getRow().b().f();
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
+
+        if (proxyState.getRow().d() != aRecordEventData.proxyState.getRow().d()) return false;
+
+        return true;
+    }
+
+}

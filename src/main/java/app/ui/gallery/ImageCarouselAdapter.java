@@ -1,0 +1,73 @@
+package app.ui.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vr9.cv62.tvl.R;
+
+import java.util.ArrayList;
+
+/**
+ * Carousel variant of the image list, inflating its own item layout.
+ */
+public class ImageCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    /**
+     * Each entry is a drawable resource id passed straight to setImageResource.
+     */
+    public ArrayList<Integer> images;
+    public CarouselClickListener listener;
+
+    public interface CarouselClickListener{
+        void onImageClick(int position);
+    }
+
+    public ImageCarouselAdapter(Context context, ArrayList<Integer> images, CarouselClickListener listener) {
+        this.context = context;
+        this.images = images;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return images.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
+        CarouselImageHolder imageHolder = (CarouselImageHolder) holder;
+        imageHolder.imageView.setImageResource(images.get(position));
+        // The listener is replaced on every bind so a recycled holder reports its new position.
+        imageHolder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses the position captured at bind time; it goes stale if items move without a
+                // rebind.
+                listener.onImageClick(position);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_fragment_b5, parent, false);
+        return new ImageCarouselAdapter.CarouselImageHolder(view);
+    }
+
+    public class CarouselImageHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public CarouselImageHolder(View view) {
+            super(view);
+            imageView  = view.findViewById(R.id.iv_ad_home);
+        }
+    }
+
+}

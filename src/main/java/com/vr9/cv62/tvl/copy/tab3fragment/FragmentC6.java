@@ -1,0 +1,69 @@
+package com.vr9.cv62.tvl.copy.tab3fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vr9.cv62.tvl.R;
+import com.vr9.cv62.tvl.base.BaseFragment;
+
+import app.calendar.util.CommonUtils;
+
+/**
+ * Screen with three tappable function cards; each tap currently only shows a toast naming the
+ * card.
+ */
+@SuppressLint("NonConstantResourceId")
+public class FragmentC6 extends BaseFragment {
+
+	@BindView(R.id.iv_screen)
+	public ImageView iv_screen;
+	@BindView(R.id.cl_function_one)
+	public ConstraintLayout cl_function_one;
+	@BindView(R.id.cl_function_two)
+	public ConstraintLayout cl_function_two;
+	@BindView(R.id.cl_function_three)
+	public ConstraintLayout cl_function_three;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_c6;
+	}
+
+	@Override
+	public void finishCreateView(Bundle state) {
+		setStatusHeight(iv_screen);
+
+		// Each card gets the scale touch effect; the click itself is bound separately through the
+		// annotation.
+		addScaleTouch2(cl_function_one);
+		addScaleTouch2(cl_function_two);
+		addScaleTouch2(cl_function_three);
+	}
+
+	@OnClick({R.id.cl_function_one, R.id.cl_function_two, R.id.cl_function_three})
+	public void onViewClicked(View view) {
+		// Taps that come too soon after the last one are dropped, so one quick double tap shows a
+		// single toast.
+		if (isFastClick()) {
+			return;
+		}
+		switch (view.getId()) {
+			case R.id.cl_function_one:
+				CommonUtils.showToast(requireContext(),"点击功能1");
+				break;
+			case R.id.cl_function_two:
+				CommonUtils.showToast(requireContext(),"点击功能2");
+				break;
+			case R.id.cl_function_three:
+				CommonUtils.showToast(requireContext(),"点击功能3");
+				break;
+		}
+	}
+}

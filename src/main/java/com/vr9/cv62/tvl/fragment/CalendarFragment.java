@@ -1,0 +1,229 @@
+package com.vr9.cv62.tvl.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.haibin.calendarview.CalendarView;
+import com.vr9.cv62.tvl.EventInfoActivity;
+import com.vr9.cv62.tvl.R;
+import com.vr9.cv62.tvl.application.App;
+import com.vr9.cv62.tvl.base.BaseFragment;
+import com.vr9.cv62.tvl.bean.DayEventData;
+import com.vr9.cv62.tvl.bean.HolidayData;
+import com.vr9.cv62.tvl.bean.RecordEventData;
+
+import f.h.a.b;
+import app.calendar.util.CalendarDialogs;
+import app.calendar.util.CalendarUtil;
+import app.calendar.util.CommonUtils;
+
+import g.b.x;
+
+import io.realm.RealmQuery;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Calendar tab: tracks the month being shown, marks event and holiday days, and opens a day dialog
+ * on tap.
+ */
+@SuppressLint("NonConstantResourceId")
+public class CalendarFragment extends BaseFragment {
+
+	@BindView(R.id.iv_screen)
+	public ImageView iv_screen;
+	@BindView(R.id.mCalendarView)
+	public CalendarView mCalendarView;
+	@BindView(R.id.tv_calendar_time)
+	public TextView tv_calendar_time;
+	@BindView(R.id.tv_today)
+	public TextView tv_today;
+
+	public int currentYear;
+	public int currentMonth;
+
+	public int selectedYear;
+	public int selectedMonth;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_tab_calendar;
+	}
+
+	@Override
+	public void finishCreateView(Bundle state) {
+		setStatusHeight(iv_screen);
+		addScaleTouch(tv_today);
+
+		// Scheme dates are loaded after the calendar's range and listeners are set up.
+		initCalendar();
+		loadSchemeDates();
+	}
+
+	@SuppressLint("SetTextI18n")
+	public final void initCalendar() {
+		//初始化当前日期
+		Calendar calendar = Calendar.getInstance();
+		currentYear = calendar.get(Calendar.YEAR);
+		// Calendar.MONTH is zero-based, so one is added here to compare against the one-based
+		// month from the view.
+		currentMonth = calendar.get(Calendar.MONTH) + 1;
+
+		//初始化选定日期
+		selectedYear = mCalendarView.getCurYear();
+		selectedMonth = mCalendarView.getCurMonth();
+		tv_calendar_time.setText("" + selectedYear + "." + selectedMonth);
+
+		//若当前年月和选定年月相同则隐藏今天按钮，否则显示
+		tv_today.setVisibility(currentYear == selectedYear && currentMonth == selectedMonth ? View.INVISIBLE : View.VISIBLE);
+
+		//设置日历范围，从2021年1月1日起
+		mCalendarView.a(2021, 1, 1, App.getInstance().endYear, 12, 31);
+
+		mCalendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+			@Override
+			public void a(final b calendarDay, boolean isClick) {
+				selectedYear = calendarDay.j();
+				selectedMonth = calendarDay.d();
+				tv_calendar_time.setText("" + selectedYear + "." + selectedMonth);
+				// The today button is hidden only while the shown month is the real current month,
+				// e.g. 2024.5 against 2024.5.
+				tv_today.setVisibility(currentYear == selectedYear && currentMonth == selectedMonth ? View.INVISIBLE : View.VISIBLE);
+
+				if (isClick) {
+					// The date string is built before the fast-click check, so a dropped tap still
+					// formats it and then does nothing.
+					final String date = CommonUtils.formatDate(selectedYear, selectedMonth, calendarDay.b());
+					if (isFastClick()) {
+						return;
+					}
+					CalendarDialogs.showDayDialog(requireContext(), date, new CalendarDialogs.RecordActionListener() {
+						@Override
+						public void onRecordClick(RecordEventData recordEventData) {
+							if (isFastClick()) {
+								return;
+							}
+							Intent intent = new Intent(requireContext(), EventInfoActivity.class);
+							intent.putExtra("delete", true);
+							// Editing is allowed only for records whose time is still after the
+							// app's current time value.
+							intent.putExtra("edit", recordEventData.getTimeNum() > App.getInstance().nowTimeNum);
+							intent.putExtra("eventId", recordEventData.getEventId());
+							startActivity(intent);
+						}
+
+						@Override
+						public void delete(RecordEventData recordEventData, boolean isDailyRepeat) {
+							// A single record is deleted on its own; a daily repeat deletes every
+							// record sharing its repeat type and date value.
+							if (!isDailyRepeat) {
+								realm.a();
+								recordEventData.deleteFromRealm();
+							} else {
+								RealmQuery<RecordEventData> realmQuery = realm.b(RecordEventData.class);
+								realmQuery.a("repeatType", recordEventData.getRepeatType());
+								realmQuery.a("dateNum", recordEventData.getDateNum());
+								x recordEventDataList = realmQuery.a();
+								realm.a();
+								recordEventDataList.b();
+							}
+							// Both branches start a write before deleting, and this ends it in
+							// either case before listeners are told with event code 4.
+							realm.p();
+							postEventBus(4, null);
+
+							CommonUtils.showToast(requireContext(), "删除成功");
+						}
+					});
+				}
+			}
+
+			@Override
+			public void a(b calendarDay) {
+
+			}
+		});
+
+		mCalendarView.setOnYearChangeListener(new CalendarView.p() {
+			@Override
+			public void a(int i) {
+				// Changing the year keeps the selected month, so the label shows the new year with
+				// the old month.
+				selectedYear = i;
+				tv_calendar_time.setText("" + i + "." + selectedMonth);
+				tv_today.setVisibility(currentYear == selectedYear && currentMonth == selectedMonth ? View.INVISIBLE : View.VISIBLE);
+			}
+		});
+	}
+
+	@OnClick({R.id.tv_today})
+	public void onViewClicked(View view) {
+		if (isFastClick()) {
+			return;
+		}
+		switch (view.getId()) {
+			case R.id.tv_today:
+				mCalendarView.b();
+				break;
+		}
+	}
+
+	public void loadSchemeDates() {
+		// Returns early when the fragment is detached, because requireContext() below would throw.
+		if (!isAdded()) return;
+
+		Map<String, b> scheme = new HashMap<>();
+		for (DayEventData dayEventData : App.getInstance().dayEventDataList) {
+			// Entries are keyed by their string form, so a holiday on the same day as an event
+			// replaces the event entry.
+			scheme.put(toEventScheme(dayEventData).toString(), toEventScheme(dayEventData));
+		}
+		for (HolidayData holidayData : CalendarUtil.loadHolidays(requireContext())) {
+			scheme.put(toHolidayScheme(holidayData).toString(), toHolidayScheme(holidayData));
+		}
+		mCalendarView.setSchemeDate(scheme);
+		CalendarDialogs.refreshDayLayer();
+	}
+
+	public final b toEventScheme(DayEventData dayEventData) {
+		b calendarDay = new b();
+		// A null or empty day gives back a blank entry with no date set.
+		if (dayEventData == null || dayEventData.getRecordEventDataList().size() == 0) {
+			return calendarDay;
+		}
+
+		calendarDay.f(dayEventData.getRecordEventDataList().get(0).getYear());
+		calendarDay.c(dayEventData.getRecordEventDataList().get(0).getMonth());
+		calendarDay.a(dayEventData.getRecordEventDataList().get(0).getDay());
+		calendarDay.d(0xff000000);
+		calendarDay.c("data");
+
+		for (RecordEventData recordEventData : dayEventData.getRecordEventDataList()) {
+			// Records at or before the current time have 100 added to their importance level to
+			// mark them as past.
+			boolean isHistory = App.getInstance().nowTimeNum >= recordEventData.getTimeNum();
+			calendarDay.a(!isHistory ? recordEventData.getImportanceLevel() : recordEventData.getImportanceLevel() + 100, recordEventData.getTitle());
+		}
+		return calendarDay;
+	}
+
+	public final b toHolidayScheme(HolidayData holidayData) {
+		b calendarDay = new b();
+		calendarDay.f(holidayData.getYear());
+		calendarDay.c(holidayData.getMonth());
+		calendarDay.a(holidayData.getDay());
+		calendarDay.d(0xff000000);
+		calendarDay.c(holidayData.getTag());
+		return calendarDay;
+	}
+
+}

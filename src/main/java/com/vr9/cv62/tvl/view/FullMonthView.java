@@ -1,0 +1,151 @@
+package com.vr9.cv62.tvl.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.BaseView;
+import com.haibin.calendarview.MonthView;
+import com.vr9.cv62.tvl.R;
+
+import f.b.a.a.o_2;
+import f.h.a.b;
+import shared.app.core.base.util.CalendarUtil;
+
+import java.util.List;
+
+/**
+ * Month cell renderer. Each cell gets a background and border, a zero-padded day number, and
+ * either a rest or work icon or up to four labelled scheme bars.
+ */
+public class FullMonthView extends MonthView {
+
+    public FullMonthView(Context context) {
+        super(context);
+        textPaint = new Paint();
+        strokePaint.setStyle(Paint.Style.STROKE);
+        // A 0.5dp border, for example 2px at density 3.
+        strokePaint.setStrokeWidth(dp2px(context, 0.5f));
+        strokePaint.setColor(0xFFF2F4F7);
+
+        textPaint.setAntiAlias(true);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(true);
+        selectedPaint.setColor(0xFFF2F4F7);
+        normalPaint.setColor(0x4DF2F4F7);
+        schemeTextPaint.setColor(0xFFFFFFFF);
+        schemeTextPaint.setTextSize(o_2.b(9.0F));
+
+        h.setTextSize(BaseView.a(10.0F));
+        // Software layering is needed for the BlurMaskFilter set on i.
+        setLayerType(LAYER_TYPE_SOFTWARE, textPaint);
+        i.setMaskFilter(new BlurMaskFilter(50f, BlurMaskFilter.Blur.SOLID));
+    }
+
+    public Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint schemeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public int padding = o_2.a(1.0F);
+    public Paint textPaint;
+
+    @Override
+    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+        return true;
+    }
+
+    @Override
+    public void a(Canvas canvas, b calendar, int x, int y) {
+        // Rest and work icons take the place of the scheme bars, but only on days that are not
+        // flagged by m().
+        if (calendar.e().equals("rest") && !calendar.m()) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rest);
+            canvas.drawBitmap(bitmap, (x + q) - padding * 14, y + padding * 2, strokePaint);
+            return;
+        }
+        if (calendar.e().equals("work") && !calendar.m()) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_work);
+            canvas.drawBitmap(bitmap, (x + q) - padding * 14, y + padding * 2, strokePaint);
+            return;
+        }
+        textPaint.setColor(calendar.f());
+        List<b.a> schemes = calendar.g();
+        // A null or empty scheme list draws nothing more.
+        if (schemes == null || schemes.size() == 0) {
+            return;
+        }
+        // at most four scheme entries, each a coloured bar with a label
+        int width = q - padding * 2;
+        int height = p / 6 - padding;
+
+        int count = 0;
+        for (b.a item : schemes) {
+            // Only the first four schemes are drawn. The rest are counted in the "+N" badge.
+            if (count >= 4) break;
+            count++;
+            int priority = item.b();
+            boolean hasBg = false;
+            // A priority of 100 or more means "draw with a background". For example, 105 becomes
+            // priority 5 with hasBg true.
+            if (priority >= 100) {
+                priority -= 100;
+                hasBg = true;
+            }
+            h.setColor(CalendarUtil.getPriorityColor(priority, hasBg));
+            // Bars stack by count. For count 1 the top is y + 2*height - padding, and each later
+            // bar moves down by height + padding.
+            int top = y + (count + 1) * height + padding * (count - 2);
+            canvas.drawRect(x + padding, top, x + padding + width, top + height, h);
+            h.setColor(CalendarUtil.getTextColor(priority, hasBg));
+            // Labels are cut to four characters, so "ABCDEFG" is drawn as "ABCD...".
+            String text = item.a().length() > 4 ? item.a().substring(0, 4) + "..." : item.a();
+            canvas.drawText(text, x + padding * 2, top + height * 3 / 4, h);
+
+        }
+        // With 6 schemes, the badge reads "+2".
+        if (schemes.size() > 4) {
+            h.setColor(0xCC000000);
+            canvas.drawRect(x + q - padding * 21, y + p - padding * 12,
+                    x + q - padding, y + p, h);
+            String mutiText = "+" + (schemes.size() - 4);
+            canvas.drawText(mutiText, (x + q) - padding * 16, y + p - padding * 3, schemeTextPaint);
+        }
+    }
+
+    @Override
+    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + q / 2;
+        int top = y - p / 3;
+        boolean isMonth = false;
+        isMonth = a(calendar);
+        float textX = x;
+        float textY = y;
+        canvas.drawRect(textX, textY, x + q, y + p, calendar.n() && isMonth ? selectedPaint : normalPaint);
+        canvas.drawRect(textX, textY, x + q, y + p, strokePaint);
+        if (calendar.m()) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_today);
+            canvas.drawBitmap(bitmap, (x + q) - padding * 14, padding * 2 + y, strokePaint);
+        }
+        // Single-digit days are zero-padded, so 7 is drawn as "07".
+        canvas.drawText(calendar.b() < 10 ? "0" + calendar.b() : String.valueOf(calendar.b()),
+                cx, r + top,
+                calendar.n() && isMonth ? b : c);
+    }
+
+    /**
+     * dp2px
+     *
+     * @param dpValue dp
+     * @return px
+     */
+    public static int dp2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 before the int cast rounds to nearest. For example, 0.5dp at density 3 gives
+        // 1.5 + 0.5, which is 2.
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

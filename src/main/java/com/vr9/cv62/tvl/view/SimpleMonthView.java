@@ -1,0 +1,61 @@
+package com.vr9.cv62.tvl.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.MonthView2;
+
+import f.h.a.b;
+
+/**
+ * Compact month cell: a circle is drawn for selected or scheme days, and the day number is not
+ * padded.
+ */
+public class SimpleMonthView extends MonthView2 {
+
+    public SimpleMonthView(Context context) {
+        super(context);
+    }
+
+    public int circleRadius;
+
+    @Override
+    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + q / 2,y + p / 2,circleRadius,i);
+        // Returning false tells the base class this circle is the whole selection drawing.
+        return false ;
+    }
+
+    @Override
+    public void a(Canvas canvas, b calendar, int x, int y) {
+        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, h);
+    }
+
+
+    @Override
+    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float cy = y + r;
+        int cx = x + q / 2;
+        if (isSelected){
+            canvas.drawText(String.valueOf(calendar.b()), cx, cy, k);
+        }else if (hasScheme){
+            canvas.drawText(String.valueOf(calendar.b()), cx, cy, calendar.m() ? l: calendar.n() ? j : c);
+        }else {
+            canvas.drawText(String.valueOf(calendar.b()), cx, cy, calendar.m() ?l: calendar.n() ? b : c);
+        }
+    }
+
+    @Override
+    public void i() {
+        // Integer division happens first, so min 100 gives 100/5*2 = 40, while min 12 gives 12/5*2
+        // = 4.
+        circleRadius = Math.min(q, p) / 5 * 2;
+        h.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    public void b(int i, int i1) {
+
+    }
+}

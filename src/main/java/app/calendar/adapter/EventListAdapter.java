@@ -55,9 +55,9 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			return;
 		}
 
-		// An event counts as past when App.f().h is at or above its time number; past rows get the
+		// An event counts as past when App.getInstance().currentTimeNum is at or above its time number; past rows get the
 		// 0x99 alpha, about 60 percent.
-		boolean isPass = (App.f().h >= events.get(position).getTimeNum());
+		boolean isPass = (App.getInstance().currentTimeNum >= events.get(position).getTimeNum());
 		if (isPass) {
 			((EventViewHolder) holder).timeView.setTextColor(0x99272831);
 		} else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.bean.TotalData;
 
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -58,13 +58,13 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(list.size() != 7){
             if(list.size() == 12) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder1.levelContainer.getLayoutParams();
-                params.leftMargin = o_2.a(9)/2;
-                params.rightMargin = o_2.a(9)/2;
+                params.leftMargin = SizeUtils.dp2px(9)/2;
+                params.rightMargin = SizeUtils.dp2px(9)/2;
                 holder1.levelContainer.setLayoutParams(params);
             }else{
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder1.levelContainer.getLayoutParams();
-                params.leftMargin = o_2.a(3)/2;
-                params.rightMargin = o_2.a(3)/2;
+                params.leftMargin = SizeUtils.dp2px(3)/2;
+                params.rightMargin = SizeUtils.dp2px(3)/2;
                 holder1.levelContainer.setLayoutParams(params);
                 // Smaller tag text is set only in the "other count" branch and is not restored for
                 // seven or twelve items.
@@ -87,7 +87,7 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Height is count times the full scale over max, multiplied before dividing so integer
             // division keeps precision; for count 2, a full scale of 408 and max 5, the height is
             // 816/5 = 163.
-            params.height = (eventLevel3*o_2.a(204))/max;
+            params.height = (eventLevel3*SizeUtils.dp2px(204))/max;
             holder1.level3.setLayoutParams(params);
         }
         if(eventLevel2 == 0){
@@ -95,7 +95,7 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder1.level2.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder1.level2.getLayoutParams();
-            params.height = (eventLevel2*o_2.a(204))/max;
+            params.height = (eventLevel2*SizeUtils.dp2px(204))/max;
             holder1.level2.setLayoutParams(params);
         }
         if(eventLevel1 == 0){
@@ -103,7 +103,7 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder1.level1.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder1.level1.getLayoutParams();
-            params.height = (eventLevel1*o_2.a(204))/max;
+            params.height = (eventLevel1*SizeUtils.dp2px(204))/max;
             holder1.level1.setLayoutParams(params);
         }
         if(eventLevel0 == 0){
@@ -111,7 +111,7 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder1.level0.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder1.level0.getLayoutParams();
-            params.height = (eventLevel0*o_2.a(204))/max;
+            params.height = (eventLevel0*SizeUtils.dp2px(204))/max;
             holder1.level0.setLayoutParams(params);
         }
 

@@ -41,8 +41,8 @@ public class CalendarDialogs {
     public static EventListAdapter dayAdapter;    // 日视图列表 adapter
     public static EventListAdapter weekAdapter;   // 周事件 adapter
     public static List<RecordEventData> recordEvents = new ArrayList<>();    // 当前显示的事件列表
-    public static f.p.a.k_2 swipeMenuCreator;     // 左滑删除菜单项
-    public static f.p.a.g_2 menuItemClickListener; // 左滑菜单项点击事件
+    public static com.yanzhenjie.recyclerview.SwipeMenuCreator swipeMenuCreator;     // 左滑删除菜单项
+    public static com.yanzhenjie.recyclerview.OnItemMenuClickListener menuItemClickListener; // 左滑菜单项点击事件
 
     /**
      * 若日程列表弹窗已打开，刷新其列表。
@@ -141,7 +141,7 @@ public class CalendarDialogs {
                         });
                         setupSwipeMenu(context, new PositionClickListener() {
                             @Override
-                            public void onItemClick(f.p.a.j_2 closeable, int adapdterPosition) {
+                            public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapdterPosition) {
                                 // A record whose time number is after App's current time number
                                 // and whose repeat level is non-zero gets a choice of deleting one
                                 // occurrence or the rest. Past or non-repeating records are
@@ -153,7 +153,7 @@ public class CalendarDialogs {
                                             // The swipe menu is closed before the listener runs in
                                             // both the confirm and the cancel paths, so the row
                                             // never stays open after the dialog.
-                                            closeable.a();
+                                            closeable.closeMenu();
                                             if (!delAll) {
                                                 listener.delete(recordEvents.get(adapdterPosition), false);
                                             } else {
@@ -163,11 +163,11 @@ public class CalendarDialogs {
 
                                         @Override
                                         public void cancel() {
-                                            closeable.a();
+                                            closeable.closeMenu();
                                         }
                                     });
                                 } else {
-                                    closeable.a();
+                                    closeable.closeMenu();
                                     listener.delete(recordEvents.get(adapdterPosition), false);
                                 }
                             }
@@ -193,7 +193,7 @@ public class CalendarDialogs {
                                 tvDate.setText(selectedDate.replace("-", "."));
                                 tvToday.setText(selectedDate.equals(lastdate) ? "今日日程" : "当日日程");
                                 showDayEvents(selectedDate, dayAdapter, recyclerView, emptyView);
-                                recyclerView.c();
+                                recyclerView.smoothCloseMenu();
                             }
                         });
                         // 后一天
@@ -207,7 +207,7 @@ public class CalendarDialogs {
                                 tvDate.setText(selectedDate.replace("-", "."));
                                 tvToday.setText(selectedDate.equals(lastdate) ? "今日日程" : "当日日程");
                                 showDayEvents(selectedDate, dayAdapter, recyclerView, emptyView);
-                                recyclerView.c();
+                                recyclerView.smoothCloseMenu();
                             }
                         });
                     }
@@ -309,14 +309,14 @@ public class CalendarDialogs {
                             refreshEmptyState(recordEvents, recyclerView, emptyView);
                             setupSwipeMenu(context, new PositionClickListener() {
                                 @Override
-                                public void onItemClick(f.p.a.j_2 closeable, int adapdterPosition) {
+                                public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapdterPosition) {
                                     Log.e("hhcw", "pos=" + adapdterPosition);
                                     Log.e("hhcw", "recordEventList.szie=" + recordEvents.size());
                                     if (recordEvents.get(adapdterPosition).getTimeNum() > App.getInstance().currentTimeNum && recordEvents.get(adapdterPosition).getRepeatLevel() != 0) {
                                         DialogHelper.showDeleteModeDialog(context, new DialogHelper.DeleteModeListener() {
                                             @Override
                                             public void onConfirm(boolean delAll) {
-                                                closeable.a();
+                                                closeable.closeMenu();
                                                 if (!delAll) {
                                                     listener.delete(recordEvents.get(adapdterPosition), false);
                                                 } else {
@@ -326,11 +326,11 @@ public class CalendarDialogs {
 
                                             @Override
                                             public void cancel() {
-                                                closeable.a();
+                                                closeable.closeMenu();
                                             }
                                         });
                                     } else {
-                                        closeable.a();
+                                        closeable.closeMenu();
                                         listener.delete(recordEvents.get(adapdterPosition), false);
                                     }
                                 }
@@ -350,34 +350,34 @@ public class CalendarDialogs {
      * index 1. Both are 48dp tall.
      */
     public static void createSwipeMenu(Context context, PositionClickListener listener) {
-        swipeMenuCreator = new f.p.a.k_2() {
+        swipeMenuCreator = new com.yanzhenjie.recyclerview.SwipeMenuCreator() {
             @Override
-            public void a(f.p.a.i_2 swipeLeftMenu, f.p.a.i_2 swipeRightMenu, int viewType) {
-                f.p.a.l_2 weightItem =
-                        new f.p.a.l_2(context)
-                                .a(R.color.colorNone)
-                                .a("")
-                                .e(f.b.a.a.o_2.a(4.0F))
-                                .b(f.b.a.a.o_2.a(48.0F));
-                swipeRightMenu.a(weightItem);
+            public void onCreateMenu(com.yanzhenjie.recyclerview.SwipeMenu swipeLeftMenu, com.yanzhenjie.recyclerview.SwipeMenu swipeRightMenu, int viewType) {
+                com.yanzhenjie.recyclerview.SwipeMenuItem weightItem =
+                        new com.yanzhenjie.recyclerview.SwipeMenuItem(context)
+                                .setBackground(R.color.colorNone)
+                                .setText("")
+                                .setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F))
+                                .setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(48.0F));
+                swipeRightMenu.addMenuItem(weightItem);
 
-                f.p.a.l_2 deleteItem =
-                        new f.p.a.l_2(context)
-                                .a("删除")
-                                .a(R.drawable.bg_card_red)
-                                .c(Color.WHITE)
-                                .d(16)
-                                .e(f.b.a.a.o_2.a(76.0F))
-                                .b(f.b.a.a.o_2.a(48.0F));
-                swipeRightMenu.a(deleteItem);
+                com.yanzhenjie.recyclerview.SwipeMenuItem deleteItem =
+                        new com.yanzhenjie.recyclerview.SwipeMenuItem(context)
+                                .setText("删除")
+                                .setBackground(R.drawable.bg_card_red)
+                                .setTextColor(Color.WHITE)
+                                .setTextSize(16)
+                                .setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(76.0F))
+                                .setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(48.0F));
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
-        menuItemClickListener = new f.p.a.g_2() {
+        menuItemClickListener = new com.yanzhenjie.recyclerview.OnItemMenuClickListener() {
             @Override
-            public void a(f.p.a.j_2 closeable, int adapterPosition) {
+            public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapterPosition) {
                 // Only the item at menu index 1, the delete button, triggers a callback. Taps on
                 // the spacer at index 0 are ignored.
-                if (closeable.b() == 1) {
+                if (closeable.getPosition() == 1) {
                     listener.onItemClick(closeable, adapterPosition);
                 }
             }
@@ -396,7 +396,7 @@ public class CalendarDialogs {
      * 左滑菜单项点击回调
      */
     public interface PositionClickListener {
-        void onItemClick(f.p.a.j_2 closeable, int adapdterPosition);
+        void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapdterPosition);
     }
 
     /**

@@ -64,9 +64,9 @@ public class NotifyHelper {
         // NumberFormatException.
         int wakeupPushMaxNum = Integer.parseInt(BFYConfig.getOtherParamsForKey("wakeupPushMaxNum", "5"));
         //今日推送的消息条数
-        int todayPushCount = f.b.a.a.m_2.a().a(CommonUtils.formatTimestamp(System.currentTimeMillis()), 0);
+        int todayPushCount = com.blankj.utilcode.util.SPUtils.getInstance().getInt(CommonUtils.formatTimestamp(System.currentTimeMillis()), 0);
 
-        long lastPushTime = f.b.a.a.m_2.a().a("lastPushTime", 0L);
+        long lastPushTime = com.blankj.utilcode.util.SPUtils.getInstance().getLong("lastPushTime", 0L);
 
         Log.e("afwafs", "push1" + (todayPushCount < wakeupPushMaxNum));
 
@@ -80,10 +80,10 @@ public class NotifyHelper {
             // there is no content, so an empty content list still uses up the quota.
             sendNextNotify(context);
 
-            f.b.a.a.m_2.a().b(CommonUtils.formatTimestamp(System.currentTimeMillis()), todayPushCount + 1);
+            com.blankj.utilcode.util.SPUtils.getInstance().put(CommonUtils.formatTimestamp(System.currentTimeMillis()), todayPushCount + 1);
 
             //记录上次推送时间
-            f.b.a.a.m_2.a().b("lastPushTime", System.currentTimeMillis());
+            com.blankj.utilcode.util.SPUtils.getInstance().put("lastPushTime", System.currentTimeMillis());
         }
     }
 
@@ -105,13 +105,13 @@ public class NotifyHelper {
 
 
         //取下一个index
-        int nextIndex = f.b.a.a.m_2.a().a("notifyPos", 0) % notifyContentDataList.size();
+        int nextIndex = com.blankj.utilcode.util.SPUtils.getInstance().getInt("notifyPos", 0) % notifyContentDataList.size();
 
         //保存下下一个index
-        int index = f.b.a.a.m_2.a().a("notifyPos", 0);
+        int index = com.blankj.utilcode.util.SPUtils.getInstance().getInt("notifyPos", 0);
         // The raw counter is stored unreduced, so the rotation stays consistent if the list length
         // changes. An int overflow after very many pushes would make the modulo negative.
-        f.b.a.a.m_2.a().b("notifyPos", index + 1);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("notifyPos", index + 1);
 
 
         NotifyContentData data = notifyContentDataList.get(nextIndex);

@@ -1,9 +1,9 @@
 package app.event.model;
 
-import app.event.model.g0;
-import app.event.model.m0;
-import app.event.model.p0;
-import app.event.model.t;
+import g.b.g0;
+import g.b.m0;
+import g.b.p0;
+import g.b.t;
 
 import io.realm.internal.OsObject;
 import io.realm.internal.OsSharedRealm;

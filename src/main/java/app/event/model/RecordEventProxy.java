@@ -2,10 +2,10 @@ package app.event.model;
 
 import com.vr9.cv62.tvl.bean.RecordEventData;
 
-import app.event.model.a0;
-import app.event.model.m0;
-import app.event.model.o0;
-import app.event.model.o_2;
+import g.b.a0;
+import g.b.m0;
+import io.realm.RealmObject;
+import g.b.o_2;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -522,7 +522,7 @@ public class RecordEventProxy extends RecordEventData implements
      * preference.
      */
     public static RecordEventData copyOrUpdate(a0 realm, ColumnInfo columnInfo, RecordEventData object, boolean update, Map<m0, g.b.b1.n_2> cache, Set<o_2> flags) {
-        if (object instanceof g.b.b1.n_2 && !o0.isFrozen(object)) {
+        if (object instanceof g.b.b1.n_2 && !RealmObject.isFrozen(object)) {
             final g.b.b1.n_2 cachedRealmObject = (g.b.b1.n_2) object;
             if (cachedRealmObject.b().getRealm() != null) {
                 final g.b.a otherRealm = cachedRealmObject.b().getRealm();
@@ -585,7 +585,7 @@ public class RecordEventProxy extends RecordEventData implements
      * Returns the d() of the row that now holds the object.
      */
     public static long insert(a0 realm, RecordEventData object, Map<m0, Long> cache) {
-        if (object instanceof g.b.b1.n_2 && !o0.isFrozen(object)) {
+        if (object instanceof g.b.b1.n_2 && !RealmObject.isFrozen(object)) {
             g.b.b1.n_2 objectProxy = (g.b.b1.n_2) object;
             // An object already managed by this realm gets no new row; the d() of its existing row
             // is returned.
@@ -645,7 +645,7 @@ public class RecordEventProxy extends RecordEventData implements
             // Objects already in the cache are skipped, including repeats within the iterator, so
             // each object gets at most one row.
             if(!cache.containsKey(object)) {
-                if (object instanceof g.b.b1.n_2 && !o0.isFrozen(object)) {
+                if (object instanceof g.b.b1.n_2 && !RealmObject.isFrozen(object)) {
                     g.b.b1.n_2 objectProxy = (g.b.b1.n_2) object;
                     if (objectProxy.b().getRealm() != null && objectProxy.b().getRealm().t().equals(realm.t())) {
                         // An object already managed by this realm has its own row recorded, and
@@ -694,7 +694,7 @@ public class RecordEventProxy extends RecordEventData implements
     @Override
     public String toString() {
         // An invalid object prints a fixed text and reads no column.
-        if (!o0.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RecordEventData = proxy[");

@@ -23,7 +23,7 @@ import app.calendar.util.CommonUtils;
 import app.calendar.util.DialogHelper;
 import app.calendar.core.common.util.event.EventMessage;
 
-import g.b.x;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -182,7 +182,7 @@ public class EventInfoActivity extends BaseActivity {
 
     /**
      * Callers must ensure record is non-null. Deleting all removes every record sharing this
-     * record's repeatType and dateNum, the shown one included.
+     * record's repeatType from its dateNum on, the shown one included.
      */
     public final void deleteRecords(boolean deleteAll) {
         if (isFinishing()) return;
@@ -190,7 +190,7 @@ public class EventInfoActivity extends BaseActivity {
             RealmQuery<RecordEventData> realmQuery = realm.b(RecordEventData.class);
             realmQuery.a("repeatType", record.getRepeatType());
             realmQuery.a("dateNum", record.getDateNum());
-            x<RecordEventData> result = realmQuery.a();
+            RealmResults<RecordEventData> result = realmQuery.a();
             // The query result is built before the write block is opened, and the block is closed
             // after either branch.
             realm.a();

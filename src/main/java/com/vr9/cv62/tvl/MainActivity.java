@@ -32,7 +32,7 @@ import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.TotalFragment;
 import com.vr9.cv62.tvl.fragment.WeekFragment;
 
-import f.b.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import app.calendar.util.CalendarUtil;
 import app.calendar.util.CommonUtils;
 import app.calendar.util.DialogHelper;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         CrashReport.initCrashReport(App.getInstance(), "YOUR_BUGLY_APP_ID", false);
         // parseInt throws if the configured update version is not a plain integer.
-        App.hasNewVersion = Integer.parseInt(BFYConfig.getUpdateVersion()) > d_2.c();
+        App.hasNewVersion = Integer.parseInt(BFYConfig.getUpdateVersion()) > AppUtils.getAppVersionCode();
         addScaleTouch(iv_home_add);
         setupTabs();
         handleStartMode();
@@ -293,25 +293,25 @@ public class MainActivity extends BaseActivity {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        App.getInstance().currentDayNum = CommonUtils.daysSinceBase(year, month, day);
+        App.getInstance().todayDateNum = CommonUtils.daysSinceBase(year, month, day);
         // Minutes since the base date: day number 10 at 08:30 gives 10*1440 + 510 = 14910.
-        App.getInstance().currentTimeNum = App.getInstance().currentDayNum * 24 * 60 + hour * 60 + minute;
+        App.getInstance().currentTimeNum = App.getInstance().todayDateNum * 24 * 60 + hour * 60 + minute;
 
-        App.getInstance().groupedEvents = CalendarUtil.groupByDate(events);
+        App.getInstance().dayEventDataList = CalendarUtil.groupByDate(events);
         Log.e("AppLog", "转换数据完成");
 
         if (homeFragment != null) {
-            homeFragment.onDataChanged();
+            homeFragment.loadTodayEvents();
         }
         if (calendarFragment != null) {
-            calendarFragment.onDataChanged();
+            calendarFragment.loadSchemeDates();
         }
         if (weekFragment != null) {
-            weekFragment.onDataChanged();
+            weekFragment.refreshData();
         }
 
         if (totalFragment != null) {
-            totalFragment.onDataChanged();
+            totalFragment.loadDayEvents();
         }
         Log.e("AppLog", "更新完成");
     }

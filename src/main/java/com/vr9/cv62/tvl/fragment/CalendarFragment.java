@@ -24,7 +24,7 @@ import app.calendar.util.CalendarDialogs;
 import app.calendar.util.CalendarUtil;
 import app.calendar.util.CommonUtils;
 
-import g.b.x;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -116,7 +116,7 @@ public class CalendarFragment extends BaseFragment {
 							intent.putExtra("delete", true);
 							// Editing is allowed only for records whose time is still after the
 							// app's current time value.
-							intent.putExtra("edit", recordEventData.getTimeNum() > App.getInstance().nowTimeNum);
+							intent.putExtra("edit", recordEventData.getTimeNum() > App.getInstance().currentTimeNum);
 							intent.putExtra("eventId", recordEventData.getEventId());
 							startActivity(intent);
 						}
@@ -124,7 +124,7 @@ public class CalendarFragment extends BaseFragment {
 						@Override
 						public void delete(RecordEventData recordEventData, boolean isDailyRepeat) {
 							// A single record is deleted on its own; a daily repeat deletes every
-							// record sharing its repeat type and date value.
+							// record sharing its repeat type from its date value on.
 							if (!isDailyRepeat) {
 								realm.a();
 								recordEventData.deleteFromRealm();
@@ -132,7 +132,7 @@ public class CalendarFragment extends BaseFragment {
 								RealmQuery<RecordEventData> realmQuery = realm.b(RecordEventData.class);
 								realmQuery.a("repeatType", recordEventData.getRepeatType());
 								realmQuery.a("dateNum", recordEventData.getDateNum());
-								x recordEventDataList = realmQuery.a();
+								RealmResults recordEventDataList = realmQuery.a();
 								realm.a();
 								recordEventDataList.b();
 							}
@@ -210,7 +210,7 @@ public class CalendarFragment extends BaseFragment {
 		for (RecordEventData recordEventData : dayEventData.getRecordEventDataList()) {
 			// Records at or before the current time have 100 added to their importance level to
 			// mark them as past.
-			boolean isHistory = App.getInstance().nowTimeNum >= recordEventData.getTimeNum();
+			boolean isHistory = App.getInstance().currentTimeNum >= recordEventData.getTimeNum();
 			calendarDay.a(!isHistory ? recordEventData.getImportanceLevel() : recordEventData.getImportanceLevel() + 100, recordEventData.getTitle());
 		}
 		return calendarDay;

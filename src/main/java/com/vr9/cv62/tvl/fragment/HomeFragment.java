@@ -29,14 +29,14 @@ import app.calendar.adapter.EventListAdapter;
 import app.calendar.util.CommonUtils;
 import app.calendar.util.DialogHelper;
 
-import f.b.a.a.o_2;
-import f.p.a.g_2;
-import f.p.a.i_2;
-import f.p.a.j_2;
-import f.p.a.k_2;
-import f.p.a.l_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-import g.b.x;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -100,42 +100,42 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    public k_2 beforeMenuCreator;
-    public g_2 beforeMenuClickListener;
-    public k_2 afterMenuCreator;
-    public g_2 afterMenuClickListener;
+    public SwipeMenuCreator beforeMenuCreator;
+    public OnItemMenuClickListener beforeMenuClickListener;
+    public SwipeMenuCreator afterMenuCreator;
+    public OnItemMenuClickListener afterMenuClickListener;
 
     public final void initMenus() {
         //刚刚事件菜单
-        beforeMenuCreator = new k_2() {
+        beforeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(i_2 leftMenu, i_2 rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 // A transparent narrow spacer is placed ahead of the delete button, so the delete
                 // button sits at menu position 1.
-                l_2 space = new l_2(requireContext());
-                space.a(R.color.colorNone);
-                space.a("");
-                space.e(o_2.a(4.0F));
-                space.b(o_2.a(48.0F));
-                rightMenu.a(space);
+                SwipeMenuItem space = new SwipeMenuItem(requireContext());
+                space.setBackground(R.color.colorNone);
+                space.setText("");
+                space.setWidth(SizeUtils.dp2px(4.0F));
+                space.setHeight(SizeUtils.dp2px(48.0F));
+                rightMenu.addMenuItem(space);
 
-                l_2 deleteItem = new l_2(requireContext());
-                deleteItem.a("删除");
-                deleteItem.a(R.drawable.bg_card_red);
-                deleteItem.c(getResources().getColor(R.color.white));
-                deleteItem.d(16);
-                deleteItem.e(o_2.a(76.0F));
-                deleteItem.b(o_2.a(48.0F));
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(requireContext());
+                deleteItem.setText("删除");
+                deleteItem.setBackground(R.drawable.bg_card_red);
+                deleteItem.setTextColor(getResources().getColor(R.color.white));
+                deleteItem.setTextSize(16);
+                deleteItem.setWidth(SizeUtils.dp2px(76.0F));
+                deleteItem.setHeight(SizeUtils.dp2px(48.0F));
+                rightMenu.addMenuItem(deleteItem);
             }
         };
-        beforeMenuClickListener = new g_2() {
+        beforeMenuClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(j_2 menuBridge, int adapterPosition) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // Only position 1, the delete button, reacts. Taps on the spacer at position 0 are
                 // ignored.
-                if (menuBridge.b() == 1) {
-                    menuBridge.a();
+                if (menuBridge.getPosition() == 1) {
+                    menuBridge.closeMenu();
                     deleteEvent(beforeEvents.get(adapterPosition));
                 }
 
@@ -143,37 +143,37 @@ public class HomeFragment extends BaseFragment {
         };
 
         //之后事件菜单
-        afterMenuCreator = new k_2() {
+        afterMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(i_2 leftMenu, i_2 rightMenu, int viewType) {
-                l_2 space = new l_2(requireContext());
-                space.a(R.color.colorNone);
-                space.a("");
-                space.e(o_2.a(4.0F));
-                space.b(o_2.a(48.0F));
-                rightMenu.a(space);
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+                SwipeMenuItem space = new SwipeMenuItem(requireContext());
+                space.setBackground(R.color.colorNone);
+                space.setText("");
+                space.setWidth(SizeUtils.dp2px(4.0F));
+                space.setHeight(SizeUtils.dp2px(48.0F));
+                rightMenu.addMenuItem(space);
 
-                l_2 deleteItem = new l_2(requireContext());
-                deleteItem.a("删除");
-                deleteItem.a(R.drawable.bg_card_red);
-                deleteItem.c(getResources().getColor(R.color.white));
-                deleteItem.d(16);
-                deleteItem.e(o_2.a(76.0F));
-                deleteItem.b(o_2.a(48.0F));
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(requireContext());
+                deleteItem.setText("删除");
+                deleteItem.setBackground(R.drawable.bg_card_red);
+                deleteItem.setTextColor(getResources().getColor(R.color.white));
+                deleteItem.setTextSize(16);
+                deleteItem.setWidth(SizeUtils.dp2px(76.0F));
+                deleteItem.setHeight(SizeUtils.dp2px(48.0F));
+                rightMenu.addMenuItem(deleteItem);
             }
         };
-        afterMenuClickListener = new g_2() {
+        afterMenuClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(j_2 menuBridge, int adapterPosition) {
-                if (menuBridge.b() == 1) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+                if (menuBridge.getPosition() == 1) {
                     // Events with a repeat level above 0 ask which delete mode to use. Either
-                    // choice, or cancel, also runs menuBridge.a().
+                    // choice, or cancel, also runs menuBridge.closeMenu().
                     if (afterEvents.get(adapterPosition).getRepeatLevel() > 0) {
                         DialogHelper.showDeleteModeDialog(requireContext(), new DialogHelper.DeleteModeListener() {
                             @Override
                             public void onConfirm(boolean isOnlyThis) {
-                                menuBridge.a();
+                                menuBridge.closeMenu();
                                 // When isOnlyThis is false, the single event is deleted. When it
                                 // is true, deleteRepeatEvents runs instead.
                                 if (!isOnlyThis) {
@@ -185,11 +185,11 @@ public class HomeFragment extends BaseFragment {
 
                             @Override
                             public void cancel() {
-                                menuBridge.a();
+                                menuBridge.closeMenu();
                             }
                         });
                     } else {
-                        menuBridge.a();
+                        menuBridge.closeMenu();
                         deleteEvent(afterEvents.get(adapterPosition));
                     }
                 }
@@ -340,12 +340,12 @@ public class HomeFragment extends BaseFragment {
      * 删除重复事件
      */
     public final void deleteRepeatEvents(RecordEventData event) {
-        // Matches every record with the same repeatType and dateNum, and deletes them all
-        // together.
+        // Matches every record with the same repeatType from this dateNum on, and deletes them
+        // all together.
         RealmQuery<RecordEventData> recordQuery = realm.b(RecordEventData.class);
         recordQuery.a("repeatType", event.getRepeatType());
         recordQuery.a("dateNum", event.getDateNum());
-        x<RecordEventData> data = recordQuery.a();
+        RealmResults<RecordEventData> data = recordQuery.a();
         realm.a();
         data.b();
         realm.p();

@@ -31,7 +31,7 @@ import com.vr9.cv62.tvl.bean.DayEventData;
 import com.vr9.cv62.tvl.bean.RecordEventData;
 import com.vr9.cv62.tvl.bean.TotalData;
 
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 import app.calendar.adapter.HistogramAdapter;
 import app.calendar.adapter.TotalEventAdapter;
 import app.calendar.util.CommonUtils;
@@ -309,7 +309,7 @@ public class TotalFragment extends BaseFragment {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rv_day_event.getLayoutParams();
             // Makes the list tall enough for every row (64 units per row plus 1), so it never
             // scrolls inside the page.
-            params.height = o_2.a(64) * dayRecords.size() + o_2.a(1);
+            params.height = SizeUtils.dp2px(64) * dayRecords.size() + SizeUtils.dp2px(1);
             rv_day_event.setLayoutParams(params);
         }
 
@@ -327,7 +327,7 @@ public class TotalFragment extends BaseFragment {
         for (int i = 0; i < 7; i++) {
             int dayNum = firstDayNum + i;
             RealmQuery<RecordEventData> query = realm.b(RecordEventData.class);
-            query.a("dateNum", dayNum);
+            query.a("dateNum", Integer.valueOf(dayNum));
             List<RecordEventData> query1 = query.a();
             if (query1.size() > maxNum) {
                 maxNum = query1.size();

@@ -20,7 +20,7 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.DayEventData;
 import com.vr9.cv62.tvl.bean.RecordEventData;
 
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 import app.calendar.adapter.WeekEventAdapter;
 import app.calendar.util.CommonUtils;
 import app.calendar.util.CalendarDialogs;
@@ -124,7 +124,7 @@ public class WeekFragment extends BaseFragment {
             @Override
             public void delete(RecordEventData data, boolean deleteAll) {
                 // A single delete removes only this record. Delete all removes every record with
-                // the same repeat type on the same day.
+                // the same repeat type from this day on.
                 if (!deleteAll) {
                     realm.a();
                     data.deleteFromRealm();
@@ -226,7 +226,7 @@ public class WeekFragment extends BaseFragment {
                     int height = rv_week_importance_3.getHeight();
                     // This is the number of 28-unit rows that fit. It is saved only when positive,
                     // so a view with zero height is measured again next time.
-                    int num = height / o_2.a(28);
+                    int num = height / SizeUtils.dp2px(28);
                     if (num > 0) {
                         PreferenceUtil.put("weekItemMaxNum", num);
                     }

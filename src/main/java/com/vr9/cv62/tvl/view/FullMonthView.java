@@ -11,9 +11,9 @@ import com.haibin.calendarview.BaseView;
 import com.haibin.calendarview.MonthView;
 import com.vr9.cv62.tvl.R;
 
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 import f.h.a.b;
-import shared.app.core.base.util.CalendarUtil;
+import app.calendar.util.CalendarUtil;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FullMonthView extends MonthView {
         selectedPaint.setColor(0xFFF2F4F7);
         normalPaint.setColor(0x4DF2F4F7);
         schemeTextPaint.setColor(0xFFFFFFFF);
-        schemeTextPaint.setTextSize(o_2.b(9.0F));
+        schemeTextPaint.setTextSize(SizeUtils.sp2px(9.0F));
 
         h.setTextSize(BaseView.a(10.0F));
         // Software layering is needed for the BlurMaskFilter set on i.
@@ -50,7 +50,7 @@ public class FullMonthView extends MonthView {
     public Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint schemeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public int padding = o_2.a(1.0F);
+    public int padding = SizeUtils.dp2px(1.0F);
     public Paint textPaint;
 
     @Override

@@ -57,6 +57,8 @@ public class DayPickerView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
         configureScroll();
         loadDates();
+        dayAdapter = new CalendarAdapter(dates);
+        setAdapter(dayAdapter);
         recyclerScrollListener = new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -114,13 +116,11 @@ public class DayPickerView extends RecyclerView {
         // not passed to the adapter.
         if (!str.equals("")) {
             dayAdapter.setClickBg(this.clickBg);
-            throw null;
         }
     }
 
     public void setIsToday(boolean z) {
         dayAdapter.setIsToday(z);
-        throw null;
     }
 
     public ScrollViewListener scrollViewListener = null;

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart 3's Legend (not served): whether the chart draws its legend.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    public boolean enabled = true;
+
+    /** setEnabled */
+    public void a(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

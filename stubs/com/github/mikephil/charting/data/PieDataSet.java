@@ -1,0 +1,57 @@
+// Stand-in for MPAndroidChart 3's PieDataSet (not served): the slices and how they and their value
+// labels are drawn.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class PieDataSet {
+    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
+
+    public final List<PieEntry> entries;
+    public final String label;
+    public List<Integer> colors = Arrays.asList(0xFF8CEAFF);
+    public List<Integer> valueTextColors = Arrays.asList(0xFF000000);
+    public float sliceSpace, valueLinePercent = 30f, valueLineTail;
+    public boolean sliceColorLines;
+    public ValuePosition valuePosition = ValuePosition.INSIDE_SLICE;
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    /** Gap between slices, in degrees. */
+    public void d(float degrees) {
+        sliceSpace = degrees;
+    }
+
+    /** Slice colours, repeated when there are more slices. */
+    public void a(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    /** Value labels' text colours, repeated when there are more slices. */
+    public void b(List<Integer> colors) {
+        valueTextColors = colors;
+    }
+
+    /** Outside labels: length of the line's radial part, in percent of the radius. */
+    public void e(float percent) {
+        valueLinePercent = percent;
+    }
+
+    /** Outside labels: draw the line in the slice's colour (else black). */
+    public void b(boolean sliceColor) {
+        sliceColorLines = sliceColor;
+    }
+
+    /** Outside labels: length of the line's horizontal part, in px. */
+    public void c(float px) {
+        valueLineTail = px;
+    }
+
+    public void a(ValuePosition position) {
+        valuePosition = position;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3's PieEntry (not served): one slice's value and label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+    public final float value;
+    public final String label;
+    public final Object data;
+
+    public PieEntry(float value, String label, Object data) {
+        this.value = value;
+        this.label = label;
+        this.data = data;
+    }
+}

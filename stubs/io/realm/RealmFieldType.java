@@ -1,0 +1,7 @@
+// Stand-in for Realm Java's RealmFieldType (io.realm): Realm's native core cannot
+// run on the JVM, so this small Java version has only the members this app calls.
+package io.realm;
+
+public enum RealmFieldType {
+    INTEGER, STRING
+}

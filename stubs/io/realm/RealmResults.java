@@ -1,0 +1,23 @@
+// Stand-in for Realm Java's RealmResults (io.realm): Realm's native core cannot
+// run on the JVM, so this small Java version has only the members this app calls.
+package io.realm;
+
+import g.b.m0;
+
+import java.util.ArrayList;
+
+// The managed objects a query found, in its order.
+public class RealmResults<E extends m0> extends ArrayList<E> {
+
+    // deleteAllFromRealm
+    public boolean b() {
+        if (isEmpty()) {
+            return false;
+        }
+        for (E object : this) {
+            RealmObject.deleteFromRealm(object);
+        }
+        clear();
+        return true;
+    }
+}

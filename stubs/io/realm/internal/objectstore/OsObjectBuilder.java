@@ -1,0 +1,32 @@
+// Stand-in for Realm Java's OsObjectBuilder (io.realm.internal.objectstore): Realm's native
+// core cannot run on the JVM, so this small Java version has only the members this app calls.
+package io.realm.internal.objectstore;
+
+import g.b.o_2;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+
+import java.util.Set;
+
+public class OsObjectBuilder {
+    private final Table table;
+    private final Object[] values;
+
+    public OsObjectBuilder(Table table, Set<o_2> flags) {
+        this.table = table;
+        this.values = table.blankRow();
+    }
+
+    public void a(long column, String value) {
+        values[(int) column] = value;
+    }
+
+    public void a(long column, long value) {
+        values[(int) column] = value;
+    }
+
+    // Creates the row with the values given.
+    public UncheckedRow a() {
+        return new UncheckedRow(table, table.add(values));
+    }
+}

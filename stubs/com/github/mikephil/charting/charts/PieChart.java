@@ -23,7 +23,7 @@ public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Legend legend = new Legend();
     private Description description = new Description();
-    private PieData data;
+    public PieData data;
     /** Hole and see-through ring around it, in percent of the radius; start angle in degrees. */
     private float holeRadius = 50f, transparentCircleRadius = 55f, rotationAngle = 270f;
     private final float[] extraOffsets = new float[4];

@@ -55,7 +55,6 @@ public class DayPickerView extends RecyclerView {
     public void init(Context context) {
         // A vertical LinearLayoutManager gives one row per item.
         setLayoutManager(new LinearLayoutManager(context));
-        configureScroll();
         loadDates();
         dayAdapter = new CalendarAdapter(dates);
         setAdapter(dayAdapter);
@@ -76,6 +75,7 @@ public class DayPickerView extends RecyclerView {
 
             }
         };
+        configureScroll();
     }
 
     public void configureScroll() {

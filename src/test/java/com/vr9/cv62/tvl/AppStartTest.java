@@ -1,6 +1,8 @@
 package com.vr9.cv62.tvl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,7 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+
+import java.time.Duration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,5 +71,22 @@ public class AppStartTest {
         MainActivity main = follow(splash, MainActivity.class);
         UrlActivity page = follow(main, UrlActivity.class);
         assertEquals("http://localhost/news", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void newerConfigVersionShowsBadgeAndDisabledNotificationsAskOnce() throws Exception {
+        BFYConfig.config.put("updateVersion", "2");
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_new_update).getVisibility());
+        assertFalse(PreferenceUtil.getBoolean("allowNotify", true));
+        main.findViewById(R.id.btn_update).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(main.findViewById(R.id.btn_update));
+        // allowNotify is now false: a later start does not ask again.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(again.findViewById(R.id.btn_update));
     }
 }

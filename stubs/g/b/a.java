@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class a implements java.io.Closeable {
+public abstract class a {
     // The object context a new proxy takes its realm, row and column info from.
     public static final ThreadLocal<d_2> j = ThreadLocal.withInitial(d_2::new);
 
@@ -64,7 +64,6 @@ public abstract class a implements java.io.Closeable {
         return mediator.newInstance(clazz, this, row);
     }
 
-    @Override
     public void close() {
         e.closed = true;
     }

@@ -17,7 +17,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 public class SettingActivity extends Activity {
 
     public static void startActivity(Activity activity, String appKey, int icon, int color, String text, String[] dependencies) {
-        activity.startActivity(new Intent(activity, SettingActivity.class).putExtra("appKey", appKey).putExtra("icon", icon)
+        activity.startActivity(new Intent(activity, SettingActivity.class).putExtra("icon", icon)
                 .putExtra("color", color).putExtra("text", text).putExtra("dependencies", dependencies));
     }
 

@@ -27,9 +27,6 @@ import java.util.Map;
  */
 public class CalendarUtil {
     public static final int[] LEVEL_COLORS = {0xFF33B6FF, 0xFF7966FF, 0xFFFFB833, 0xFFFF5E4D};
-    public static final String[] IMPORTANCE_NAMES = {"不紧急不重要", "重要不紧急", "紧急不重要", "紧急且重要"};
-    public static final String[] REPEAT_NAMES = {"从不", "每天", "每周", "每月", "每年"};
-    public static final String[] WEEK_LABELS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
     // Groups events into days ("yyyy-MM-dd"), days and events in input order.
     public static List<DayEventData> groupByDate(List<RecordEventData> events) {
@@ -87,11 +84,11 @@ public class CalendarUtil {
     }
 
     public static String getImportanceName(int level) {
-        return IMPORTANCE_NAMES[level];
+        return new String[]{"不紧急不重要", "重要不紧急", "紧急不重要", "紧急且重要"}[level];
     }
 
     public static String getRepeatTypeName(int level) {
-        return REPEAT_NAMES[level];
+        return new String[]{"从不", "每天", "每周", "每月", "每年"}[level];
     }
 
     // Text on a level's tag: white on the solid colour, or the level colour for past events and on
@@ -114,7 +111,7 @@ public class CalendarUtil {
 
     // Column label of the week chart, index 0 = Monday.
     public static String getWeekLabel(int index) {
-        return WEEK_LABELS[index];
+        return new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}[index];
     }
 
     // Column label of the month chart: the day number on day 1 and every fifth day.

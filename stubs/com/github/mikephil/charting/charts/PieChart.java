@@ -27,12 +27,7 @@ public class PieChart extends View {
     /** Hole and see-through ring around it, in percent of the radius; start angle in degrees. */
     private float holeRadius = 50f, transparentCircleRadius = 55f, rotationAngle = 270f;
     private final float[] extraOffsets = new float[4];
-    private boolean drawEntryLabels = true, rotationEnabled = true, highlightPerTap = true, drawCenterText = true;
-    private Typeface centerTextTypeface;
-
-    public PieChart(Context context) {
-        super(context);
-    }
+    private boolean drawEntryLabels = true;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,14 +57,12 @@ public class PieChart extends View {
         extraOffsets[3] = bottom;
     }
 
-    /** Touch rotation is not offered by this stand-in; the flag is only kept. */
+    /** This stand-in offers no touch rotation. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
-    /** Tap highlighting is not offered by this stand-in; the flag is only kept. */
+    /** This stand-in offers no tap highlighting. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
     }
 
     public void setDrawEntryLabels(boolean draw) {
@@ -80,13 +73,11 @@ public class PieChart extends View {
         this.description = description;
     }
 
-    /** No centre text is ever set here; the flag and typeface are only kept. */
+    /** No centre text is ever set here, so there is none to draw. */
     public void setDrawCenterText(boolean draw) {
-        drawCenterText = draw;
     }
 
     public void setCenterTextTypeface(Typeface typeface) {
-        centerTextTypeface = typeface;
     }
 
     public void setData(PieData data) {
@@ -149,12 +140,7 @@ public class PieChart extends View {
             if (!data.drawValues) continue;
             String text = data.formatter != null ? data.formatter.getFormattedValue(e.value) : String.valueOf(e.value);
             float textY = -(paint.ascent() + paint.descent()) / 2;
-            if (set.valuePosition == PieDataSet.ValuePosition.INSIDE_SLICE) {
-                paint.setColor(pick(set.valueTextColors, n));
-                canvas.drawText(text, cx + ring * cos, cy + ring * sin + textY, paint);
-                continue;
-            }
-            // outside: a radial line from the edge, a horizontal tail, then the label
+            // a radial line from the edge, a horizontal tail, then the label
             float outer = radius * (1 + set.valueLinePercent / 100);
             float x1 = cx + radius * cos, y1 = cy + radius * sin, x2 = cx + outer * cos, y2 = cy + outer * sin;
             float x3 = x2 + (cos >= 0 ? set.valueLineTail : -set.valueLineTail);

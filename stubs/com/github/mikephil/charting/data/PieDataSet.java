@@ -6,19 +6,17 @@ import java.util.Arrays;
 import java.util.List;
 
 public class PieDataSet {
-    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
+    /** Value labels are always drawn outside the slices, the one position offered. */
+    public enum ValuePosition { OUTSIDE_SLICE }
 
     public final List<PieEntry> entries;
-    public final String label;
     public List<Integer> colors = Arrays.asList(0xFF8CEAFF);
     public List<Integer> valueTextColors = Arrays.asList(0xFF000000);
     public float sliceSpace, valueLinePercent = 30f, valueLineTail;
     public boolean sliceColorLines;
-    public ValuePosition valuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** Gap between slices, in degrees. */
@@ -52,6 +50,5 @@ public class PieDataSet {
     }
 
     public void a(ValuePosition position) {
-        valuePosition = position;
     }
 }

@@ -11,7 +11,6 @@ import com.vr9.cv62.tvl.base.BaseActivity;
  * Shows the url MainActivity.openUrl stored as "myUrl".
  */
 public class UrlActivity extends BaseActivity {
-    public WebView webView;
 
     @Override
     public int getLayout() {
@@ -25,7 +24,7 @@ public class UrlActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        webView = findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this view, not in an outside browser.
         webView.setWebViewClient(new WebViewClient());

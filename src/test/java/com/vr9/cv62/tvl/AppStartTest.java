@@ -17,6 +17,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +73,9 @@ public class AppStartTest {
         MainActivity main = follow(splash, MainActivity.class);
         UrlActivity page = follow(main, UrlActivity.class);
         assertEquals("http://localhost/news", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        // A reminder for the system browser opens BrowserUrlActivity on its "url" extra.
+        BrowserUrlActivity browser = Robolectric.buildActivity(BrowserUrlActivity.class, intent).setup().get();
+        assertEquals("http://localhost/news", shadowOf((WebView) browser.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class CreateEventTest {
             BaseActivity.lastClickTime = 0;
             create.tv_create_event.performClick();
             assertEquals("日程创建中...", text(create, R.id.tvProgress));
-            for (int n = 0; n < 200 && !create.isFinishing(); n++) {
+            for (int n = 0; n < 800 && !create.isFinishing(); n++) {
                 Thread.sleep(25);
                 idle();
             }

@@ -278,6 +278,26 @@ public class EventFlowsTest {
     }
 
     @Test
+    public void calendarTabFollowsTheYearAndTodayReturns() {
+        MainActivity main = main();
+        main.findViewById(R.id.rl_main_calendar).performClick();
+        idle();
+        TextView time = main.calendarFragment.tv_calendar_time;
+        String now = time.getText().toString();
+        assertEquals(View.INVISIBLE, main.calendarFragment.tv_today.getVisibility());
+        ViewPager pager = (ViewPager) main.calendarFragment.mCalendarView.getChildAt(1);
+        pager.setCurrentItem(pager.getCurrentItem() + 12, false);
+        idle();
+        Calendar c = day(0);
+        assertEquals((c.get(Calendar.YEAR) + 1) + "." + (c.get(Calendar.MONTH) + 1), time.getText().toString());
+        assertEquals(View.VISIBLE, main.calendarFragment.tv_today.getVisibility());
+        main.calendarFragment.tv_today.performClick();
+        idle();
+        assertEquals(now, time.getText().toString());
+        assertEquals(View.INVISIBLE, main.calendarFragment.tv_today.getVisibility());
+    }
+
+    @Test
     public void weekTabBoxListsTheEventAndItsDialogDeletes() {
         save("Wk", "0", 0, day(0), 1439, 3);
         MainActivity main = main();

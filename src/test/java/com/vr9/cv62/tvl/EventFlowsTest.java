@@ -64,7 +64,7 @@ public class EventFlowsTest {
     }
 
     // eventId and title are the id; minute is the minute of the day.
-    private void save(String id, String repeatType, int repeatLevel, Calendar c, int minute, int importance) {
+    static void save(String id, String repeatType, int repeatLevel, Calendar c, int minute, int importance) {
         RecordEventData e = new RecordEventData();
         int y = c.get(Calendar.YEAR), m = c.get(Calendar.MONTH) + 1, d = c.get(Calendar.DAY_OF_MONTH);
         e.setEventId(id);
@@ -80,9 +80,11 @@ public class EventFlowsTest {
         e.setTimeNum(e.getDateNum() * 1440L + minute);
         e.setStartTime(String.format("%02d:%02d", minute / 60, minute % 60));
         e.setEndTime("23:59");
+        a0 realm = a0.getDefaultInstance();
         realm.a();
         realm.a(e, new o_2[0]);
         realm.p();
+        realm.close();
     }
 
     private String ids() {

@@ -22,7 +22,6 @@ import com.bafenyi.settings.ui.SettingActivity;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
-import com.vr9.cv62.tvl.bean.RecordEventData;
 import com.vr9.cv62.tvl.bean.TotalData;
 import com.vr9.cv62.tvl.fragment.DateTotalFragment;
 import com.vr9.cv62.tvl.fragment.TotalFragment;
@@ -45,10 +44,7 @@ import java.util.Scanner;
 import app.calendar.DependencyList;
 import app.calendar.adapter.EventPagerAdapter;
 import app.calendar.core.common.util.event.EventMessage;
-import app.calendar.util.CommonUtils;
 import app.calendar.util.DeviceIdHelper;
-import g.b.a0;
-import g.b.o_2;
 
 /** Total tab, MoreTotalActivity, background reminders and the maker's SDK as the app uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,21 +77,7 @@ public class TotalAndReminderTest {
     }
 
     private static void save(Calendar c, int level) {
-        int y = c.get(Calendar.YEAR), m = c.get(Calendar.MONTH) + 1, d = c.get(Calendar.DAY_OF_MONTH);
-        RecordEventData event = new RecordEventData();
-        event.setEventId("e" + saved++);
-        event.setTitle("event " + saved);
-        event.setYear(y);
-        event.setMonth(m);
-        event.setDay(d);
-        event.setDateNum(CommonUtils.daysSinceBase(y, m, d));
-        event.setTimeNum(event.getDateNum() * 1440L + 600);
-        event.setImportanceLevel(level);
-        a0 realm = a0.getDefaultInstance();
-        realm.a();
-        realm.a(event, new o_2[0]);
-        realm.p();
-        realm.close();
+        EventFlowsTest.save("e" + saved++, "0", 0, c, 600, level);
     }
 
     private static String count(MoreTotalActivity more, int page) {

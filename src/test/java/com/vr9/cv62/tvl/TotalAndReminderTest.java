@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,8 @@ public class TotalAndReminderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, more.viewPager.getCurrentItem());
         assertTrue(more.tabs[1].isSelected());
+        // The selected tab reads in its own colour (res/color/color_tab_text).
+        assertNotEquals(((TextView) more.tabs[0]).getCurrentTextColor(), ((TextView) more.tabs[1]).getCurrentTextColor());
         assertEquals("累计事件：2件", count(more, 1));
         assertEquals("", count(more, 2));
 

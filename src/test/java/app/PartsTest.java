@@ -154,8 +154,8 @@ public class PartsTest {
         TextListAdapter adapter = new TextListAdapter(activity, Arrays.asList(new ImageItem(B, "title", "content")));
         View row = adapter.getView(0, null, new FrameLayout(activity));
         assertSame(row, adapter.getView(0, row, null));
-        assertEquals("title", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("content", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("title", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("content", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(B, res(row.findViewById(R.id.iv_src)));
         for (int i = 0; i < 4; i++) adapter.views.add(new View(activity));
         adapter.views.get(0).setX(50);

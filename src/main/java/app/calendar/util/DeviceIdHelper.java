@@ -1,6 +1,7 @@
 package app.calendar.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -23,9 +24,9 @@ public class DeviceIdHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        // A null supplier is reported as unsupported even when isSupport is true; onSuccess is
-        // never called in that case.
-        if (_supplier == null) {
+        // An unsupported device or a null supplier is reported as unsupported; onSuccess is never
+        // called in that case.
+        if (!isSupport || _supplier == null) {
             if(callback !=null)
                 callback.onError("不支持");
             return;
@@ -40,9 +41,9 @@ public class DeviceIdHelper implements IIdentifierListener {
         builder.append("VAID: ").append(vaid).append("\n");
         builder.append("AAID: ").append(aaid).append("\n");
 
-        // The OAID goes to onSuccess unchanged, even when it is null or empty, although the
-        // callback declares it non-null.
-        if(callback !=null)callback.onSuccess(oaid);
+        // A null or empty OAID is reported as unsupported too, since onSuccess takes a non-null id.
+        if(callback !=null && TextUtils.isEmpty(oaid)) callback.onError("不支持");
+        else if(callback !=null)callback.onSuccess(oaid);
     }
 
     /**
@@ -56,14 +57,14 @@ public class DeviceIdHelper implements IIdentifierListener {
         Log.i("DemoHelper2", "getDeviceIds: ");
         int errCode = 0;
         try {
-            // An exception from the SDK is swallowed, so errCode stays 0 and no callback fires
-            // from this method.
             errCode = initSdk(context);
         }catch (Exception e){
+            // An exception from the SDK is reported as an error; errCode stays 0.
+            if(callback !=null)callback.onError("初始化出错");
 
         }
-        // Only these five return codes are acted on; any other value, including 0 left by a thrown
-        // exception, reaches neither callback from here.
+        // Only these five return codes are acted on; any other value, including 0, reaches neither
+        // callback from here.
         if (errCode == 1008612) {
             if(callback !=null)callback.onError("不支持的设备");
         } else if (errCode == 1008613) {

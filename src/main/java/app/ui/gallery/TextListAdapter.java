@@ -73,10 +73,8 @@ public class TextListAdapter extends BaseAdapter {
         // Works for both fresh and recycled rows, since the tag is always set on creation.
         TextItemHolder holder = (TextItemHolder) convertView.getTag();
         holder.imageView.setImageResource(items.get(position).getImageRes());
-        // Title goes into contentView and content into titleView, crossed relative to the field
-        // names.
-        holder.contentView.setText(items.get(position).getTitle());
-        holder.titleView.setText(items.get(position).getContent());
+        holder.titleView.setText(items.get(position).getTitle());
+        holder.contentView.setText(items.get(position).getContent());
 
         return convertView;
     }

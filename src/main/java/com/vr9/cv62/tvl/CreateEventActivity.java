@@ -312,6 +312,8 @@ public class CreateEventActivity extends BaseActivity {
     // them all in one async Realm transaction. The listener gets success or onFail.
     public final void createRepeatEvents(final RepeatListener iRepeatListener) {
         final List<RecordEventData> repeatEvents = new ArrayList<>();
+        final String title = et_title.getText().toString();
+        final String content = et_content.getText().toString();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -354,9 +356,9 @@ public class CreateEventActivity extends BaseActivity {
                     // timeNum is the start expressed in minutes since the base day, e.g. dateNum
                     // 10 at 09:30 gives 10*1440+570 = 14970.
                     event.setTimeNum(dateNum * 24 * 60 + getStartHour(CreateEventActivity.this) * 60 + getStartMinute(CreateEventActivity.this));
-                    // The EditText contents are read from the worker thread.
-                    event.setTitle(et_title.getText().toString());
-                    event.setContent(et_content.getText().toString());
+                    // The EditText contents were read on the UI thread before the worker started.
+                    event.setTitle(title);
+                    event.setContent(content);
                     event.setStartTime(formatTime(getStartHour(CreateEventActivity.this), getStartMinute(CreateEventActivity.this)));
                     event.setEndTime(formatTime(getEndHour(CreateEventActivity.this), getEndMinute(CreateEventActivity.this)));
                     event.setImportanceLevel(getImportanceLevel(CreateEventActivity.this));
@@ -444,8 +446,10 @@ public class CreateEventActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start,
                                    int end, Spanned dest, int dstart, int dend) {
-            // Strips newlines from both typed and pasted text.
-            return source.toString().replace("\n", "");
+            // Strips newlines from both typed and pasted text; text without one is kept as it
+            // is, spans included.
+            String text = source.subSequence(start, end).toString();
+            return text.contains("\n") ? text.replace("\n", "") : null;
         }
     };
 

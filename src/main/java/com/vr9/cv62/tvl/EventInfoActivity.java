@@ -182,7 +182,8 @@ public class EventInfoActivity extends BaseActivity {
 
     /**
      * Callers must ensure record is non-null. Deleting all removes every record sharing this
-     * record's repeatType from its dateNum on, the shown one included.
+     * record's repeatType from its dateNum on, the shown one included. The deleted record is let
+     * go, so a later delete tap or empty-id redraw does nothing.
      */
     public final void deleteRecords(boolean deleteAll) {
         if (isFinishing()) return;
@@ -200,6 +201,7 @@ public class EventInfoActivity extends BaseActivity {
             record.deleteFromRealm();
         }
         realm.p();
+        record = null;
     }
 
     public final void deleteAllRepeats() {

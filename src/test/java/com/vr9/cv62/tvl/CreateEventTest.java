@@ -21,12 +21,15 @@ import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.RecordEventData;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,6 +48,14 @@ public class CreateEventTest {
 
     // BaseActivity.isFastClick drops a click within 500 ms of the last (real time, which
     // Robolectric's clock does not move in app code), so each click starts clear of it.
+    @Before
+    public void setUp() throws Exception {
+        // Details screens left open by earlier tests would also take the bus messages posted here.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     private static void click(Activity a, int id) {
         BaseActivity.lastClickTime = 0;
         a.findViewById(id).performClick();
@@ -107,7 +118,8 @@ public class CreateEventTest {
     public void createsOneEventThroughItsDialogs() {
         CreateEventActivity create = openFromHome();
         create.et_title.setText("Dentist");
-        create.et_content.setText("Bring the card");
+        // Typed or pasted text reaches the newline filter as a range of its source.
+        create.et_content.getText().append("Bring\n the card!", 0, 15);
         click(create, R.id.tv_importance_level);
         wheel(create, R.id.wheelpicker_level, 2);
         click(create, R.id.tv_sure);
@@ -247,5 +259,13 @@ public class CreateEventTest {
         assertEquals(1, where().a().size());
         assertEquals("New", info.tv_title.getText().toString());
         assertEquals("日程修改成功", ShadowToast.getTextOfLatestToast());
+
+        // An edit whose save then fails posts 6 with no 5 after it: the details screen lets its
+        // deleted record go, and a later delete tap or empty-id redraw leaves it alone.
+        BaseActivity.postEventBus(6, null);
+        assertEquals(0, where().a().size());
+        click(info, R.id.iv_delete);
+        BaseActivity.postEventBus(5, "");
+        assertEquals("New", info.tv_title.getText().toString());
     }
 }

@@ -160,6 +160,10 @@ public class TotalAndReminderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, more.viewPager.getCurrentItem());
         assertEquals("累计事件：3件", count(more, 2));
+
+        // A second load of a page counts from zero again.
+        ((DateTotalFragment) ((EventPagerAdapter) more.viewPager.getAdapter()).fragments.get(0)).loadData();
+        assertEquals("累计事件：1件", count(more, 0));
     }
 
     @Test

@@ -195,10 +195,11 @@ public class DateTotalFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        // Fresh lists are built on every load. The adapters only see them through setData and
-        // setEvents at the end.
+        // Fresh lists and a zero count are built on every load. The adapters only see them through
+        // setData and setEvents at the end.
         totalDataList = new ArrayList<>();
         recordEventList = new ArrayList<>();
+        eventTotal = 0;
         // The axis maximum never goes below 5, even for an empty period, so the five axis labels
         // stay distinct and non-zero.
         int totalMax = 5;

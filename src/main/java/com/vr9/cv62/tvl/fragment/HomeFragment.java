@@ -172,11 +172,11 @@ public class HomeFragment extends BaseFragment {
                     if (afterEvents.get(adapterPosition).getRepeatLevel() > 0) {
                         DialogHelper.showDeleteModeDialog(requireContext(), new DialogHelper.DeleteModeListener() {
                             @Override
-                            public void onConfirm(boolean isOnlyThis) {
+                            public void onConfirm(boolean deleteAfter) {
                                 menuBridge.closeMenu();
-                                // When isOnlyThis is false, the single event is deleted. When it
+                                // When deleteAfter is false, the single event is deleted. When it
                                 // is true, deleteRepeatEvents runs instead.
-                                if (!isOnlyThis) {
+                                if (!deleteAfter) {
                                     deleteEvent(afterEvents.get(adapterPosition));
                                 } else {
                                     deleteRepeatEvents(afterEvents.get(adapterPosition));

@@ -46,7 +46,7 @@ public class DayPickerView extends RecyclerView {
         new ArrayList<>();
         new ArrayList<>();
         this.scrollViewListener = null;
-        context.obtainStyledAttributes(attributeSet, R.styleable.DayPickerView);
+        context.obtainStyledAttributes(attributeSet, R.styleable.DayPickerView).recycle();
         // -1 is MATCH_PARENT, so the view fills its parent in both directions.
         setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         init(context);

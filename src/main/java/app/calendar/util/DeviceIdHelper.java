@@ -61,7 +61,6 @@ public class DeviceIdHelper implements IIdentifierListener {
         }catch (Exception e){
             // An exception from the SDK is reported as an error; errCode stays 0.
             if(callback !=null)callback.onError("初始化出错");
-
         }
         // Only these five return codes are acted on; any other value, including 0, reaches neither
         // callback from here.

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -46,16 +45,14 @@ public class CreateEventTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // BaseActivity.isFastClick drops a click within 500 ms of the last (real time, which
-    // Robolectric's clock does not move in app code), so each click starts clear of it.
     @Before
     public void setUp() throws Exception {
         // Details screens left open by earlier tests would also take the bus messages posted here.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        TotalAndReminderTest.field(EventBus.class, "defaultInstance").set(null, null);
     }
 
+    // BaseActivity.isFastClick drops a click within 500 ms of the last (real time, which
+    // Robolectric's clock does not move in app code), so each click starts clear of it.
     private static void click(Activity a, int id) {
         BaseActivity.lastClickTime = 0;
         a.findViewById(id).performClick();

@@ -65,7 +65,7 @@ public class TotalAndReminderTest {
         BaseActivity.lastClickTime = 0;
     }
 
-    private static Field field(Class<?> type, String name) throws Exception {
+    static Field field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;

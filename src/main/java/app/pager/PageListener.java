@@ -37,6 +37,6 @@ public interface PageListener {
     /**
      * Reports the page count and the current page.
      */
-    void onPageChanged(int totalPages, int currentPages);
+    void onPageChanged(int totalPages, int currentPage);
 
 }

@@ -41,7 +41,7 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new HistogramViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_total_histogram, viewGroup, false));
     }
 
@@ -51,9 +51,9 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HistogramViewHolder holder1 = (HistogramViewHolder) holder;
-        holder1.tagView.setText(list.get(i).getTag());
+        holder1.tagView.setText(list.get(position).getTag());
         // 7项(周)保持默认边距；12项(月)与其他数量分别调整边距
         if(list.size() != 7){
             if(list.size() == 12) {
@@ -73,10 +73,10 @@ public class HistogramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // Each entry must carry at least four levels, indexed 0 to 3; fewer throws
         // IndexOutOfBoundsException.
-        int eventLevel3 = list.get(i).getEventLevelList().get(3).getNum();
-        int eventLevel2 = list.get(i).getEventLevelList().get(2).getNum();
-        int eventLevel1 = list.get(i).getEventLevelList().get(1).getNum();
-        int eventLevel0 = list.get(i).getEventLevelList().get(0).getNum();
+        int eventLevel3 = list.get(position).getEventLevelList().get(3).getNum();
+        int eventLevel2 = list.get(position).getEventLevelList().get(2).getNum();
+        int eventLevel1 = list.get(position).getEventLevelList().get(1).getNum();
+        int eventLevel0 = list.get(position).getEventLevelList().get(0).getNum();
         // A zero count hides the segment entirely instead of leaving a zero-height view in the
         // stack.
         if(eventLevel3 == 0){

@@ -60,15 +60,15 @@ public class CalendarDialogs {
     /**
      * 若一周事件弹窗已打开，用新数据刷新其列表
      */
-    public static void updateDayList(List<RecordEventData> recordEvents0) {
+    public static void updateWeekList(List<RecordEventData> events) {
         // Only acts while the week dialog is open; weekLayer is nulled on dismiss. The static
         // recordEvents is replaced first so that swipe-delete positions index the same list the
         // adapter shows.
         if (weekLayer != null && weekLayer.isShow()) {
             if (recyclerView != null && emptyView != null) {
-                refreshEmptyState(recordEvents0, recyclerView, emptyView);
+                refreshEmptyState(events, recyclerView, emptyView);
             }
-            recordEvents = recordEvents0;
+            recordEvents = events;
             if (weekAdapter != null) {
                 weekAdapter.updateEvents(recordEvents);
             }
@@ -120,7 +120,7 @@ public class CalendarDialogs {
                         // Today's date is captured once when the dialog binds. If the dialog stays
                         // open past midnight, the "today" label keeps comparing against the day it
                         // was opened.
-                        String lastdate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                         // Resets the shared list so that the adapter built below starts empty.
                         // loadDayEvents then swaps in the list for the chosen date.
                         recordEvents = new ArrayList<>();
@@ -132,7 +132,7 @@ public class CalendarDialogs {
                         recyclerView = anyLayer.getView(R.id.rv_event);
                         emptyView = anyLayer.getView(R.id.iv_event_null);
                         tvDate.setText(selectedDate.replace("-", "."));
-                        tvToday.setText(selectedDate.equals(lastdate) ? "今日日程" : "当日日程");
+                        tvToday.setText(selectedDate.equals(today) ? "今日日程" : "当日日程");
                         dayAdapter = new EventListAdapter(context, recordEvents, new EventListAdapter.OnEventClickListener() {
                             @Override
                             public void onEventClick(RecordEventData event) {
@@ -141,12 +141,12 @@ public class CalendarDialogs {
                         });
                         setupSwipeMenu(context, new PositionClickListener() {
                             @Override
-                            public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapdterPosition) {
+                            public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapterPosition) {
                                 // A record whose time number is after App's current time number
                                 // and whose repeat level is non-zero gets a choice of deleting one
                                 // occurrence or the rest. Past or non-repeating records are
                                 // deleted as a single entry straight away.
-                                if (recordEvents.get(adapdterPosition).getTimeNum() > App.getInstance().currentTimeNum && recordEvents.get(adapdterPosition).getRepeatLevel() != 0) {
+                                if (recordEvents.get(adapterPosition).getTimeNum() > App.getInstance().currentTimeNum && recordEvents.get(adapterPosition).getRepeatLevel() != 0) {
                                     DialogHelper.showDeleteModeDialog(context, new DialogHelper.DeleteModeListener() {
                                         @Override
                                         public void onConfirm(boolean delAll) {
@@ -155,9 +155,9 @@ public class CalendarDialogs {
                                             // never stays open after the dialog.
                                             closeable.closeMenu();
                                             if (!delAll) {
-                                                listener.delete(recordEvents.get(adapdterPosition), false);
+                                                listener.delete(recordEvents.get(adapterPosition), false);
                                             } else {
-                                                listener.delete(recordEvents.get(adapdterPosition), true);
+                                                listener.delete(recordEvents.get(adapterPosition), true);
                                             }
                                         }
 
@@ -168,7 +168,7 @@ public class CalendarDialogs {
                                     });
                                 } else {
                                     closeable.closeMenu();
-                                    listener.delete(recordEvents.get(adapdterPosition), false);
+                                    listener.delete(recordEvents.get(adapterPosition), false);
                                 }
                             }
                         });
@@ -191,7 +191,7 @@ public class CalendarDialogs {
                                 // loadDayEvents and for the "today" comparison.
                                 selectedDate = CommonUtils.addDays(selectedDate, -1);
                                 tvDate.setText(selectedDate.replace("-", "."));
-                                tvToday.setText(selectedDate.equals(lastdate) ? "今日日程" : "当日日程");
+                                tvToday.setText(selectedDate.equals(today) ? "今日日程" : "当日日程");
                                 showDayEvents(selectedDate, dayAdapter, recyclerView, emptyView);
                                 recyclerView.smoothCloseMenu();
                             }
@@ -205,7 +205,7 @@ public class CalendarDialogs {
                                 }
                                 selectedDate = CommonUtils.addDays(selectedDate, 1);
                                 tvDate.setText(selectedDate.replace("-", "."));
-                                tvToday.setText(selectedDate.equals(lastdate) ? "今日日程" : "当日日程");
+                                tvToday.setText(selectedDate.equals(today) ? "今日日程" : "当日日程");
                                 showDayEvents(selectedDate, dayAdapter, recyclerView, emptyView);
                                 recyclerView.smoothCloseMenu();
                             }
@@ -293,7 +293,7 @@ public class CalendarDialogs {
                         emptyView = anyLayer.getView(R.id.iv_event_null);
                         // An empty list returns before any adapter or swipe menu is set, so the
                         // RecyclerView stays without an adapter for this dialog. Both
-                        // updateDayList and weekAdapter then do nothing until the dialog is
+                        // updateWeekList and weekAdapter then do nothing until the dialog is
                         // reopened.
                         if (recordEvents.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -309,18 +309,18 @@ public class CalendarDialogs {
                             refreshEmptyState(recordEvents, recyclerView, emptyView);
                             setupSwipeMenu(context, new PositionClickListener() {
                                 @Override
-                                public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapdterPosition) {
-                                    Log.e("hhcw", "pos=" + adapdterPosition);
+                                public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapterPosition) {
+                                    Log.e("hhcw", "pos=" + adapterPosition);
                                     Log.e("hhcw", "recordEventList.szie=" + recordEvents.size());
-                                    if (recordEvents.get(adapdterPosition).getTimeNum() > App.getInstance().currentTimeNum && recordEvents.get(adapdterPosition).getRepeatLevel() != 0) {
+                                    if (recordEvents.get(adapterPosition).getTimeNum() > App.getInstance().currentTimeNum && recordEvents.get(adapterPosition).getRepeatLevel() != 0) {
                                         DialogHelper.showDeleteModeDialog(context, new DialogHelper.DeleteModeListener() {
                                             @Override
                                             public void onConfirm(boolean delAll) {
                                                 closeable.closeMenu();
                                                 if (!delAll) {
-                                                    listener.delete(recordEvents.get(adapdterPosition), false);
+                                                    listener.delete(recordEvents.get(adapterPosition), false);
                                                 } else {
-                                                    listener.delete(recordEvents.get(adapdterPosition), true);
+                                                    listener.delete(recordEvents.get(adapterPosition), true);
                                                 }
                                             }
 
@@ -331,7 +331,7 @@ public class CalendarDialogs {
                                         });
                                     } else {
                                         closeable.closeMenu();
-                                        listener.delete(recordEvents.get(adapdterPosition), false);
+                                        listener.delete(recordEvents.get(adapterPosition), false);
                                     }
                                 }
                             });
@@ -396,7 +396,7 @@ public class CalendarDialogs {
      * 左滑菜单项点击回调
      */
     public interface PositionClickListener {
-        void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapdterPosition);
+        void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge closeable, int adapterPosition);
     }
 
     /**

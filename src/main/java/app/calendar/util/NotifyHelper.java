@@ -205,9 +205,9 @@ public class NotifyHelper {
         // push overwrite those of any earlier pending intent.
         PendingIntent pIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder1 = new NotificationCompat.Builder(context, "10284");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10284");
 
-        builder1.setAutoCancel(true)
+        builder.setAutoCancel(true)
                 .setContent(remoteView)
                 .setContentIntent(pIntent)
                 .setWhen(System.currentTimeMillis())
@@ -222,7 +222,7 @@ public class NotifyHelper {
                 .setChannelId("10284")
         ;
 
-        Notification notification = builder1.build();
+        Notification notification = builder.build();
 
         notificationManager.notify(10284, notification);
     }

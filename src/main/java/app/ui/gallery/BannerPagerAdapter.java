@@ -41,9 +41,9 @@ public class BannerPagerAdapter extends PagerAdapter implements ViewPagerSource 
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so identity comparison is enough.
-        return view == o;
+        return view == object;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class ImageTileFactory implements a<Integer> {
     }
 
     @Override
-    public View a(Context mContext, final int position, Integer id) {
+    public View a(Context context, final int position, Integer id) {
        	// Inflated without a parent, so root layout params from the XML are not applied.
-       	View view = LayoutInflater.from(mContext).inflate(R.layout.layout_fragment_b9, null);
+       	View view = LayoutInflater.from(context).inflate(R.layout.layout_fragment_b9, null);
         ImageView imageView = view.findViewById(R.id.iv_ad_home);
         imageView.setImageResource(id);
 

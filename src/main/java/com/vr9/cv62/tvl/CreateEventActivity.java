@@ -149,7 +149,7 @@ public class CreateEventActivity extends BaseActivity {
         // Drops rapid repeat taps, so one burst of clicks cannot open two dialogs or submit twice.
         if (isFastClick())
             return;
-        hintEdxtInput();
+        hideSoftInput();
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

@@ -30,7 +30,7 @@ import io.realm.RealmQuery;
 @SuppressLint("NonConstantResourceId")
 public class EventInfoActivity extends BaseActivity {
     public boolean canDelete;
-    public boolean deleteRecordFlag;
+    public boolean canEdit;
     public String eventId = "";
     public RecordEventData record;
 
@@ -79,8 +79,7 @@ public class EventInfoActivity extends BaseActivity {
         // The "delete" extra decides whether the delete icon is shown; both extras default to
         // false, so an intent without them hides both icons.
         canDelete = getIntent().getBooleanExtra("delete", false);
-        // Despite its name, this flag only controls whether the edit icon is visible.
-        deleteRecordFlag = getIntent().getBooleanExtra("edit", false);
+        canEdit = getIntent().getBooleanExtra("edit", false);
         eventId = getIntent().getStringExtra("eventId");
         updateViews();
         createEventBus(new OnEventBusListener() {
@@ -167,7 +166,7 @@ public class EventInfoActivity extends BaseActivity {
         // id.
         if (isFinishing() || record == null) return;
         iv_delete.setVisibility(canDelete ? View.VISIBLE : View.GONE);
-        iv_edit.setVisibility(deleteRecordFlag ? View.VISIBLE : View.GONE);
+        iv_edit.setVisibility(canEdit ? View.VISIBLE : View.GONE);
         cl_bg.setBackgroundColor(getImportanceColor(record.getImportanceLevel()));
         tv_title.setText(record.getTitle());
         tv_content.setText(record.getContent());

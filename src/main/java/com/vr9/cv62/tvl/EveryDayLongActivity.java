@@ -63,7 +63,7 @@ public class EveryDayLongActivity extends BaseActivity {
         //图片过长且系统版本低于8.0时，按最大高度缩放
         if (h / w > 5 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), res);
-            int maxHeight = getScreenHeight();
+            int maxHeight = getMaxBitmapHeight();
             if (bitmap.getHeight() > maxHeight) {
                 // Keeps the aspect ratio at the maximum height: a 1000x20000 bitmap with a 4096
                 // limit becomes 204x4096.
@@ -82,7 +82,7 @@ public class EveryDayLongActivity extends BaseActivity {
      * Returns the largest texture size the device reports, used as the height limit for drawing
      * one bitmap.
      */
-    public final int getScreenHeight() {
+    public final int getMaxBitmapHeight() {
         int height;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             height = CommonUtils.queryMaxTextureSize();

@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         BarUtils.setStatusBarLightMode(this, false);
     }
 
-    public void hintEdxtInput() {
+    public void hideSoftInput() {
         KeyboardUtils.hideSoftInput(this);
     }
 

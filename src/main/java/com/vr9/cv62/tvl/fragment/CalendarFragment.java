@@ -122,10 +122,10 @@ public class CalendarFragment extends BaseFragment {
 						}
 
 						@Override
-						public void delete(RecordEventData recordEventData, boolean isDailyRepeat) {
-							// A single record is deleted on its own; a daily repeat deletes every
+						public void delete(RecordEventData recordEventData, boolean deleteAll) {
+							// A single record is deleted on its own; deleting all removes every
 							// record sharing its repeat type from its date value on.
-							if (!isDailyRepeat) {
+							if (!deleteAll) {
 								realm.a();
 								recordEventData.deleteFromRealm();
 							} else {
@@ -155,11 +155,11 @@ public class CalendarFragment extends BaseFragment {
 
 		mCalendarView.setOnYearChangeListener(new CalendarView.p() {
 			@Override
-			public void a(int i) {
+			public void a(int year) {
 				// Changing the year keeps the selected month, so the label shows the new year with
 				// the old month.
-				selectedYear = i;
-				tv_calendar_time.setText("" + i + "." + selectedMonth);
+				selectedYear = year;
+				tv_calendar_time.setText("" + year + "." + selectedMonth);
 				tv_today.setVisibility(currentYear == selectedYear && currentMonth == selectedMonth ? View.INVISIBLE : View.VISIBLE);
 			}
 		});

@@ -255,10 +255,10 @@ public class DateTotalFragment extends BaseFragment {
         }
 
         //上面操作就可以了解到每天最大事件
-        int tempPercent = totalMax % 5;
-        if (tempPercent != 0) {
+        int remainder = totalMax % 5;
+        if (remainder != 0) {
             totalMax = totalMax + 5;
-            totalMax = totalMax - tempPercent;
+            totalMax = totalMax - remainder;
         }
         tv_total_t_1.setText(String.valueOf(totalMax));
         // With totalMax a multiple of 5, the labels are even fifths. For 10 they read 10, 8, 6, 4,

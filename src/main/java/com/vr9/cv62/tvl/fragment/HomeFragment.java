@@ -312,8 +312,8 @@ public class HomeFragment extends BaseFragment {
      */
     public final void initAdapters() {
         // Both lists share one click handler, and their swipe menus are set before the adapters.
-        beforeAdapter = new EventListAdapter(requireContext(), beforeEvents, this::openEventEditor);
-        afterAdapter = new EventListAdapter(requireContext(), afterEvents, this::openEventEditor);
+        beforeAdapter = new EventListAdapter(requireContext(), beforeEvents, this::openEventInfo);
+        afterAdapter = new EventListAdapter(requireContext(), afterEvents, this::openEventInfo);
 
         rv_today_before.setSwipeMenuCreator(beforeMenuCreator);
         rv_today_before.setOnItemMenuClickListener(beforeMenuClickListener);
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment {
         rv_today_after.setAdapter(afterAdapter);
     }
 
-    public final void openEventEditor(RecordEventData recordEventData) {
+    public final void openEventInfo(RecordEventData recordEventData) {
         if (!isFastClick() && recordEventData != null) {
             Intent intent = new Intent(requireContext(), EventInfoActivity.class);
             intent.putExtra("delete", true);

@@ -185,39 +185,39 @@ public class TotalFragment extends BaseFragment {
             bean1.setColor(0xffeeeeee);
             charBeans.add(bean1);
         } else {
-            int greenNum = 0, yellowNum = 0, orangeNum = 0, redNum = 0;
+            int level3Num = 0, level2Num = 0, level1Num = 0, level0Num = 0;
             for (RecordEventData data : dayRecords) {
                 if (data.getImportanceLevel() == 3) {
-                    greenNum++;
+                    level3Num++;
                 } else if (data.getImportanceLevel() == 2) {
-                    yellowNum++;
+                    level2Num++;
                 } else if (data.getImportanceLevel() == 1) {
-                    orangeNum++;
+                    level1Num++;
                 } else {
-                    redNum++;
+                    level0Num++;
                 }
             }
-            if (greenNum > 0) {
+            if (level3Num > 0) {
                 CharBean bean = new CharBean();
-                bean.setNum(greenNum);
+                bean.setNum(level3Num);
                 bean.setColor(0xffFF5E4D);
                 charBeans.add(bean);
             }
-            if (yellowNum > 0) {
+            if (level2Num > 0) {
                 CharBean bean = new CharBean();
-                bean.setNum(yellowNum);
+                bean.setNum(level2Num);
                 bean.setColor(0xffFFB833);
                 charBeans.add(bean);
             }
-            if (orangeNum > 0) {
+            if (level1Num > 0) {
                 CharBean bean = new CharBean();
-                bean.setNum(orangeNum);
+                bean.setNum(level1Num);
                 bean.setColor(0xff7966FF);
                 charBeans.add(bean);
             }
-            if (redNum > 0) {
+            if (level0Num > 0) {
                 CharBean bean = new CharBean();
-                bean.setNum(redNum);
+                bean.setNum(level0Num);
                 bean.setColor(0xff33B6FF);
                 charBeans.add(bean);
             }

@@ -106,19 +106,19 @@ public class WeekFragment extends BaseFragment {
         }
     }
 
-    public final void showEventList(List<RecordEventData> datas) {
-        CalendarDialogs.showWeekDialog(requireContext(), importanceFilter, datas, new CalendarDialogs.RecordActionListener() {
+    public final void showEventList(List<RecordEventData> events) {
+        CalendarDialogs.showWeekDialog(requireContext(), importanceFilter, events, new CalendarDialogs.RecordActionListener() {
             @Override
             public void onRecordClick(RecordEventData data) {
                 if (isFastClick()) {
                     return;
                 }
-                Intent deleteIntent = new Intent(requireContext(), EventInfoActivity.class);
-                deleteIntent.putExtra("delete", true);
+                Intent intent = new Intent(requireContext(), EventInfoActivity.class);
+                intent.putExtra("delete", true);
                 // Events are editable only if their time is still ahead of the current time.
-                deleteIntent.putExtra("edit", data.getTimeNum() > App.getInstance().currentTimeNum);
-                deleteIntent.putExtra("eventId", data.getEventId());
-                startActivity(deleteIntent);
+                intent.putExtra("edit", data.getTimeNum() > App.getInstance().currentTimeNum);
+                intent.putExtra("eventId", data.getEventId());
+                startActivity(intent);
             }
 
             @Override
@@ -246,13 +246,13 @@ public class WeekFragment extends BaseFragment {
         // Keeps an open week dialog showing the list for the last level the user picked. The
         // default is level 0.
         if (importanceFilter == 3) {
-            CalendarDialogs.updateDayList(level3Events);
+            CalendarDialogs.updateWeekList(level3Events);
         } else if (importanceFilter == 2) {
-            CalendarDialogs.updateDayList(level2Events);
+            CalendarDialogs.updateWeekList(level2Events);
         } else if (importanceFilter == 1) {
-            CalendarDialogs.updateDayList(level1Events);
+            CalendarDialogs.updateWeekList(level1Events);
         } else {
-            CalendarDialogs.updateDayList(level0Events);
+            CalendarDialogs.updateWeekList(level0Events);
         }
     }
 

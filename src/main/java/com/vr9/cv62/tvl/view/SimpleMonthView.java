@@ -55,7 +55,7 @@ public class SimpleMonthView extends MonthView2 {
     }
 
     @Override
-    public void b(int i, int i1) {
+    public void b(int x, int y) {
 
     }
 }

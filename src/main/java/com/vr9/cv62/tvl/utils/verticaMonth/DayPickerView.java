@@ -40,8 +40,8 @@ public class DayPickerView extends RecyclerView {
         this(context, attributeSet, 0);
     }
 
-    public DayPickerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DayPickerView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         // lists allocated and discarded
         new ArrayList<>();
         new ArrayList<>();
@@ -110,17 +110,17 @@ public class DayPickerView extends RecyclerView {
         }
     }
 
-    public void setClickBg(String str) {
-        this.clickBg = str;
-        // str must be non-null, because equals is called on it. An empty string is stored but is
+    public void setClickBg(String clickBg) {
+        this.clickBg = clickBg;
+        // clickBg must be non-null, as equals is called on it. An empty string is stored but is
         // not passed to the adapter.
-        if (!str.equals("")) {
+        if (!clickBg.equals("")) {
             dayAdapter.setClickBg(this.clickBg);
         }
     }
 
-    public void setIsToday(boolean z) {
-        dayAdapter.setIsToday(z);
+    public void setIsToday(boolean isToday) {
+        dayAdapter.setIsToday(isToday);
     }
 
     public ScrollViewListener scrollViewListener = null;

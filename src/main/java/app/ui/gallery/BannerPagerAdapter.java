@@ -28,7 +28,7 @@ public class BannerPagerAdapter extends PagerAdapter implements ViewPagerSource 
     }
 
     public BannerPagerAdapter(Context context, List<Integer> items, BannerClickListener listener){
-        this.items = items;;
+        this.items = items;
         this.listener = listener;
         // views is sized to items once here; a later change to items' size leaves set and get out
         // of range.

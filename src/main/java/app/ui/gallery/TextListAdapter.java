@@ -66,8 +66,6 @@ public class TextListAdapter extends BaseAdapter {
             holder.imageView = convertView.findViewById(R.id.iv_src);
             holder.contentView = convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);
-        }else{
-            TextItemHolder holder = (TextItemHolder) convertView.getTag();
         }
 
         // Works for both fresh and recycled rows, since the tag is always set on creation.

@@ -120,12 +120,9 @@ public class FullMonthView extends MonthView {
     public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
         int top = y - p / 3;
-        boolean isMonth = false;
-        isMonth = a(calendar);
-        float textX = x;
-        float textY = y;
-        canvas.drawRect(textX, textY, x + q, y + p, calendar.n() && isMonth ? selectedPaint : normalPaint);
-        canvas.drawRect(textX, textY, x + q, y + p, strokePaint);
+        boolean isMonth = a(calendar);
+        canvas.drawRect(x, y, x + q, y + p, calendar.n() && isMonth ? selectedPaint : normalPaint);
+        canvas.drawRect(x, y, x + q, y + p, strokePaint);
         if (calendar.m()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_today);
             canvas.drawBitmap(bitmap, (x + q) - padding * 14, padding * 2 + y, strokePaint);

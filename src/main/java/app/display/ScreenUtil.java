@@ -28,7 +28,7 @@ public class ScreenUtil {
 
 		// getRealSize is looked up by reflection from API 17 on; if the call fails, the metrics
 		// size without system bars is kept.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				Point realSize = new Point();
 				Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize);

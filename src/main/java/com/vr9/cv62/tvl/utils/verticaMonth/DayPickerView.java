@@ -47,8 +47,7 @@ public class DayPickerView extends RecyclerView {
         new ArrayList<>();
         this.scrollViewListener = null;
         context.obtainStyledAttributes(attributeSet, R.styleable.DayPickerView).recycle();
-        // -1 is MATCH_PARENT, so the view fills its parent in both directions.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         init(context);
     }
 

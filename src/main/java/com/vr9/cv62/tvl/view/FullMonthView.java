@@ -111,8 +111,8 @@ public class FullMonthView extends MonthView {
             h.setColor(0xCC000000);
             canvas.drawRect(x + q - padding * 21, y + p - padding * 12,
                     x + q - padding, y + p, h);
-            String mutiText = "+" + (schemes.size() - 4);
-            canvas.drawText(mutiText, (x + q) - padding * 16, y + p - padding * 3, schemeTextPaint);
+            String moreText = "+" + (schemes.size() - 4);
+            canvas.drawText(moreText, (x + q) - padding * 16, y + p - padding * 3, schemeTextPaint);
         }
     }
 

@@ -3,33 +3,32 @@
 package io.realm;
 
 import app.event.model.ProxyState;
-import g.b.b1.n_2;
-import g.b.b1.p;
-import g.b.m0;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
-public abstract class RealmObject implements m0 {
+public abstract class RealmObject implements RealmModel {
 
     public final void deleteFromRealm() {
         deleteFromRealm(this);
     }
 
-    public static void deleteFromRealm(m0 object) {
-        if (!(object instanceof n_2)) {
+    public static void deleteFromRealm(RealmModel object) {
+        if (!(object instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        ProxyState<?> proxyState = ((n_2) object).b();
-        proxyState.getRealm().n();
-        p row = proxyState.getRow();
-        row.b().remove(row.d());
+        ProxyState<?> proxyState = ((RealmObjectProxy) object).realmGet$proxyState();
+        proxyState.getRealm().checkIfValid();
+        Row row = proxyState.getRow();
+        row.getTable().remove(row.getObjectKey());
     }
 
-    public static boolean isFrozen(m0 object) {
-        return object instanceof n_2 && ((n_2) object).b().getRealm().y();
+    public static boolean isFrozen(RealmModel object) {
+        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().isFrozen();
     }
 
-    public static boolean isValid(m0 object) {
-        if (object instanceof n_2) {
-            p row = ((n_2) object).b().getRow();
+    public static boolean isValid(RealmModel object) {
+        if (object instanceof RealmObjectProxy) {
+            Row row = ((RealmObjectProxy) object).realmGet$proxyState().getRow();
             return row != null && row.isValid();
         }
         return true;

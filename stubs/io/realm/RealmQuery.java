@@ -2,9 +2,6 @@
 // run on the JVM, so this small Java version has only the members this app calls.
 package io.realm;
 
-import g.b.a0;
-import g.b.m0;
-import g.b.u0;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -14,44 +11,41 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.LongPredicate;
 
-public class RealmQuery<E extends m0> {
-    private final a0 realm;
+public class RealmQuery<E extends RealmModel> {
+    private final Realm realm;
     private final Class<E> clazz;
     private final Table table;
     private final List<LongPredicate> conditions = new ArrayList<>();
     private Comparator<Long> order;
 
-    public RealmQuery(a0 realm, Class<E> clazz) {
+    public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
-        this.table = realm.a(clazz);
+        this.table = realm.getTable(clazz);
     }
 
     private Object value(long key, String field) {
         return table.get(key, table.getColumnIndex(field));
     }
 
-    // equalTo
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         conditions.add(key -> Objects.equals(value(key, field), value));
         return this;
     }
 
-    // equalTo
-    public RealmQuery<E> a(String field, Integer value) {
+    public RealmQuery<E> equalTo(String field, Integer value) {
         Long wanted = value == null ? null : value.longValue();
         conditions.add(key -> Objects.equals(value(key, field), wanted));
         return this;
     }
 
-    // greaterThanOrEqualTo
-    public RealmQuery<E> a(String field, int value) {
+    public RealmQuery<E> greaterThanOrEqualTo(String field, int value) {
         conditions.add(key -> (Long) value(key, field) >= value);
         return this;
     }
 
-    // between, both ends included
-    public RealmQuery<E> a(String field, int from, int to) {
+    // Both ends included.
+    public RealmQuery<E> between(String field, int from, int to) {
         conditions.add(key -> {
             long v = (Long) value(key, field);
             return v >= from && v <= to;
@@ -59,21 +53,20 @@ public class RealmQuery<E extends m0> {
         return this;
     }
 
-    // sort; null sorts first
+    // Null sorts first.
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RealmQuery<E> a(String field, u0 sortOrder) {
+    public RealmQuery<E> sort(String field, Sort sortOrder) {
         Comparator<Long> ascending = (x, y) -> {
             Comparable a = (Comparable) value(x, field);
             Comparable b = (Comparable) value(y, field);
             return a == null ? (b == null ? 0 : -1) : b == null ? 1 : a.compareTo(b);
         };
-        order = sortOrder == u0.ASCENDING ? ascending : ascending.reversed();
+        order = sortOrder == Sort.ASCENDING ? ascending : ascending.reversed();
         return this;
     }
 
-    // findAll
-    public RealmResults<E> a() {
-        realm.n();
+    public RealmResults<E> findAll() {
+        realm.checkIfValid();
         List<Long> keys = new ArrayList<>();
         for (long key : table.keys()) {
             if (conditions.stream().allMatch(condition -> condition.test(key))) {
@@ -90,9 +83,8 @@ public class RealmQuery<E extends m0> {
         return results;
     }
 
-    // findFirst
-    public E b() {
-        RealmResults<E> results = a();
+    public E findFirst() {
+        RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 }

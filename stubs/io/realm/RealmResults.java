@@ -2,15 +2,12 @@
 // run on the JVM, so this small Java version has only the members this app calls.
 package io.realm;
 
-import g.b.m0;
-
 import java.util.ArrayList;
 
 // The managed objects a query found, in its order.
-public class RealmResults<E extends m0> extends ArrayList<E> {
+public class RealmResults<E extends RealmModel> extends ArrayList<E> {
 
-    // deleteAllFromRealm
-    public boolean b() {
+    public boolean deleteAllFromRealm() {
         if (isEmpty()) {
             return false;
         }

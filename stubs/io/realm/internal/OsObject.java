@@ -2,13 +2,12 @@
 // run on the JVM, so this small Java version has only the members this app calls.
 package io.realm.internal;
 
-import g.b.b1.k_2;
-import g.b.m0;
-import g.b.p0;
-import g.b.t;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmModel;
+import io.realm.RealmObjectChangeListener;
 
 public class OsObject {
-    private k_2<b> observerPairs = new k_2<>();
+    private ObserverPairList<ObjectObserverPair> observerPairs = new ObserverPairList<>();
 
     public OsObject(OsSharedRealm sharedRealm, UncheckedRow row) {
     }
@@ -17,15 +16,15 @@ public class OsObject {
         return table.createRow();
     }
 
-    public void setObserverPairs(k_2<b> observerPairs) {
+    public void setObserverPairs(ObserverPairList<ObjectObserverPair> observerPairs) {
         this.observerPairs = observerPairs;
     }
 
-    public void addListener(Object owner, p0<?> listener) {
-        observerPairs.a(new b(owner, listener));
+    public void addListener(Object owner, RealmObjectChangeListener<?> listener) {
+        observerPairs.a(new ObjectObserverPair(owner, listener));
     }
 
-    public void removeListener(Object owner, p0<?> listener) {
+    public void removeListener(Object owner, RealmObjectChangeListener<?> listener) {
         observerPairs.a(owner, listener);
     }
 
@@ -34,14 +33,14 @@ public class OsObject {
         observerPairs.a();
     }
 
-    public static class b extends k_2.b {
-        public b(Object owner, Object listener) {
+    public static class ObjectObserverPair extends ObserverPairList.ObserverPair {
+        public ObjectObserverPair(Object owner, Object listener) {
             super(owner, listener);
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public void a(m0 object, t changes) {
-            ((p0) listener).a(object, changes);
+        public void onChange(RealmModel object, ObjectChangeSet changes) {
+            ((RealmObjectChangeListener) listener).onChange(object, changes);
         }
     }
 }

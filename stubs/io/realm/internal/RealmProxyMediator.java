@@ -2,12 +2,10 @@
 // run on the JVM, so this small Java version has only the members this app calls.
 package io.realm.internal;
 
-import g.b.a0;
-import g.b.b1.c_2;
-import g.b.b1.n_2;
-import g.b.b1.p;
-import g.b.m0;
-import g.b.o_2;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 import java.util.Collection;
 import java.util.Map;
@@ -15,13 +13,13 @@ import java.util.Set;
 
 // The app's generated side: maps its model classes to their proxies.
 public abstract class RealmProxyMediator {
-    public abstract Map<Class<? extends m0>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap();
+    public abstract Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap();
 
-    public abstract c_2 createColumnInfo(Class<? extends m0> clazz, OsSchemaInfo schemaInfo);
+    public abstract ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo);
 
-    public abstract <E extends m0> E copyOrUpdate(a0 realm, E object, boolean update, Map<m0, n_2> cache, Set<o_2> flags);
+    public abstract <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags);
 
-    public abstract void insert(a0 realm, Collection<? extends m0> objects);
+    public abstract void insert(Realm realm, Collection<? extends RealmModel> objects);
 
-    public abstract <E extends m0> E newInstance(Class<E> clazz, g.b.a realm, p row);
+    public abstract <E extends RealmModel> E newInstance(Class<E> clazz, BaseRealm realm, Row row);
 }

@@ -38,7 +38,7 @@ public final class Table {
         return nativePtr;
     }
 
-    public String f() {
+    public String getName() {
         return name;
     }
 
@@ -86,15 +86,15 @@ public final class Table {
         rows.remove(key);
     }
 
-    public void a(long column, long key, boolean isDefault) {
+    public void setNull(long column, long key, boolean isDefault) {
         set(key, column, null);
     }
 
-    public void a(long column, long key, String value, boolean isDefault) {
+    public void setString(long column, long key, String value, boolean isDefault) {
         set(key, column, value);
     }
 
-    public void a(long column, long key, long value, boolean isDefault) {
+    public void setLong(long column, long key, long value, boolean isDefault) {
         set(key, column, value);
     }
 

@@ -2,9 +2,7 @@
 // run on the JVM, so this small Java version has only the members this app calls.
 package io.realm.internal;
 
-import g.b.b1.p;
-
-public class UncheckedRow implements p {
+public class UncheckedRow implements Row {
     private final Table table;
     private final long key;
 
@@ -14,37 +12,37 @@ public class UncheckedRow implements p {
     }
 
     @Override
-    public String q(long column) {
+    public String getString(long column) {
         return (String) table.get(key, column);
     }
 
     @Override
-    public long f(long column) {
+    public long getLong(long column) {
         return (Long) table.get(key, column);
     }
 
     @Override
-    public void a(long column, String value) {
+    public void setString(long column, String value) {
         table.set(key, column, value);
     }
 
     @Override
-    public void a(long column, long value) {
+    public void setLong(long column, long value) {
         table.set(key, column, value);
     }
 
     @Override
-    public void m(long column) {
+    public void setNull(long column) {
         table.set(key, column, null);
     }
 
     @Override
-    public Table b() {
+    public Table getTable() {
         return table;
     }
 
     @Override
-    public long d() {
+    public long getObjectKey() {
         return key;
     }
 
@@ -55,7 +53,7 @@ public class UncheckedRow implements p {
 
     // A row read from its table is loaded, unlike a pending one.
     @Override
-    public boolean a() {
+    public boolean isLoaded() {
         return true;
     }
 }

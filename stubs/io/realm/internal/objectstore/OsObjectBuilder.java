@@ -2,7 +2,7 @@
 // core cannot run on the JVM, so this small Java version has only the members this app calls.
 package io.realm.internal.objectstore;
 
-import g.b.o_2;
+import io.realm.ImportFlag;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -12,7 +12,7 @@ public class OsObjectBuilder {
     private final Table table;
     private final Object[] values;
 
-    public OsObjectBuilder(Table table, Set<o_2> flags) {
+    public OsObjectBuilder(Table table, Set<ImportFlag> flags) {
         this.table = table;
         this.values = table.blankRow();
     }

@@ -1,9 +1,9 @@
 package app.event.model;
 
-import g.b.g0;
-import g.b.m0;
-import g.b.p0;
-import g.b.t;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmChangeListener;
+import io.realm.RealmModel;
+import io.realm.RealmObjectChangeListener;
 
 import io.realm.internal.OsObject;
 import io.realm.internal.OsSharedRealm;
@@ -15,20 +15,20 @@ import java.util.List;
  * Holds the state of a model object inside its generated proxy class: the Realm and the row
  * backing it and the change listeners registered on it.
  */
-public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
+public final class ProxyState<E extends RealmModel> implements io.realm.internal.PendingRow.FrontEnd {
 
     // This is the "holder" of the parent model that owns this ProxyState.
     @SuppressWarnings("UnusedDeclaration")
     public E owner;
 
     // Row holding the object's data.
-    public g.b.b1.p row;
+    public io.realm.internal.Row row;
     public OsObject osObject;
 
     public static ObserverNotifier observerCallback = new ObserverNotifier();
 
     // The Realm that the object belongs to.
-    public g.b.a realm;
+    public io.realm.BaseRealm realm;
 
     // Checked by the proxy setters before they write to a row while unmanaged.
     public boolean loaded;
@@ -37,7 +37,7 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
     public boolean unmanaged = true;
 
     // Passed-in observer pairs waiting to be added to OsObject when it is created lazily.
-    public g.b.b1.k_2<OsObject.b> observerPairs = new g.b.b1.k_2<OsObject.b>();
+    public io.realm.internal.ObserverPairList<OsObject.ObjectObserverPair> observerPairs = new io.realm.internal.ObserverPairList<OsObject.ObjectObserverPair>();
 
     @SuppressWarnings("UnusedDeclaration")
     public ProxyState(E owner) {
@@ -46,7 +46,7 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
 
     // Called once the real row for this object is available.
     @Override
-    public void a(g.b.b1.p row) {
+    public void onQueryFinished(io.realm.internal.Row row) {
         this.row = row;
         // Pending listeners must be notified before createOsObject runs, because createOsObject
         // hands them to the new OsObject and sets observerPairs to null.
@@ -64,33 +64,33 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
     /**
      * Sets the Realm this object belongs to.
      */
-    public void setRealm(g.b.a realm) {
+    public void setRealm(io.realm.BaseRealm realm) {
         this.realm = realm;
     }
 
     /**
      * Returns the Realm this object belongs to.
      */
-    public g.b.a getRealm() {
+    public io.realm.BaseRealm getRealm() {
         return realm;
     }
 
     /**
      * Sets the row backing this object.
      */
-    public void setRow(g.b.b1.p row) {
+    public void setRow(io.realm.internal.Row row) {
         this.row = row;
     }
 
     /**
      * Returns the row backing this object.
      */
-    public g.b.b1.p getRow() {
+    public io.realm.internal.Row getRow() {
         return row;
     }
 
     public boolean hasRow() {
-        return row.a();
+        return row.isLoaded();
     }
 
     /**
@@ -122,17 +122,17 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
     }
 
     public void flush() {
-        if (row instanceof g.b.b1.l_2) {
-            ((g.b.b1.l_2) row).f();
+        if (row instanceof io.realm.internal.PendingRow) {
+            ((io.realm.internal.PendingRow) row).executeQuery();
         }
     }
 
     // Change listener handling.
-    public void addChangeListener(p0<E> listener) {
-        // On an l_2 row the listener is queued until the row arrives. On an UncheckedRow it is
+    public void addChangeListener(RealmObjectChangeListener<E> listener) {
+        // On a PendingRow the listener is queued until the row arrives. On an UncheckedRow it is
         // attached now. Any other row type ignores it.
-        if (row instanceof g.b.b1.l_2) {
-            observerPairs.a(new OsObject.b(owner, listener));
+        if (row instanceof io.realm.internal.PendingRow) {
+            observerPairs.a(new OsObject.ObjectObserverPair(owner, listener));
         } else if (row instanceof UncheckedRow) {
             createOsObject();
             if (osObject != null) {
@@ -141,7 +141,7 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
         }
     }
 
-    public void removeChangeListener(p0<E> listener) {
+    public void removeChangeListener(RealmObjectChangeListener<E> listener) {
         if (osObject != null) {
             osObject.removeListener(owner, listener);
         } else {
@@ -162,12 +162,12 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
     }
 
     public final void createOsObject() {
-        OsSharedRealm sharedRealm = realm.e;
+        OsSharedRealm sharedRealm = realm.sharedRealm;
         // Nothing is created while the shared realm is null or closed or the row is invalid; a
         // later call tries again.
         if (sharedRealm != null && !sharedRealm.isClosed() && row.isValid()) {
             if (osObject == null) {
-                osObject = new OsObject(realm.e, (UncheckedRow) row);
+                osObject = new OsObject(realm.sharedRealm, (UncheckedRow) row);
                 osObject.setObserverPairs(observerPairs);
                 // From here on, removal goes through osObject and observerPairs is no longer used.
                 observerPairs = null;
@@ -175,18 +175,18 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
         }
     }
 
-    public static class ObserverNotifier implements g.b.b1.k_2.a<OsObject.b> {
+    public static class ObserverNotifier implements io.realm.internal.ObserverPairList.Callback<OsObject.ObjectObserverPair> {
         @Override
-        public void a(OsObject.b pair, Object observedObject) {
+        public void onCalled(OsObject.ObjectObserverPair pair, Object observedObject) {
             // Pending listeners receive null as their change set.
-            pair.a((m0) observedObject, null);
+            pair.onChange((RealmModel) observedObject, null);
         }
     };
 
-    public static class ListenerWrapper<T extends m0> implements p0<T> {
-        public final g0<T> listener;
+    public static class ListenerWrapper<T extends RealmModel> implements RealmObjectChangeListener<T> {
+        public final RealmChangeListener<T> listener;
 
-        public ListenerWrapper(g0<T> listener) {
+        public ListenerWrapper(RealmChangeListener<T> listener) {
             // Rejected here, so hashCode never meets a null listener.
             if (listener == null) {
                 throw new IllegalArgumentException("Listener should not be null");
@@ -195,9 +195,9 @@ public final class ProxyState<E extends m0> implements g.b.b1.l_2.a {
         }
 
         @Override
-        public void a(T object, t changes) {
+        public void onChange(T object, ObjectChangeSet changes) {
             // The change set is dropped; only the object is passed on.
-            listener.a(object);
+            listener.onChange(object);
         }
 
         @Override

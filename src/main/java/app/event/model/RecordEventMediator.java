@@ -2,12 +2,13 @@ package app.event.model;
 
 import com.vr9.cv62.tvl.bean.RecordEventData;
 
-import g.b.a0;
-import g.b.b1.c_2;
-import g.b.b1.n_2;
-import g.b.b1.p;
-import g.b.m0;
-import g.b.o_2;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmProxyMediator;
@@ -25,29 +26,29 @@ import java.util.Set;
 public class RecordEventMediator extends RealmProxyMediator {
 
     @Override
-    public Map<Class<? extends m0>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         return Collections.singletonMap(RecordEventData.class, RecordEventProxy.getSchemaInfo());
     }
 
     @Override
-    public c_2 createColumnInfo(Class<? extends m0> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         return RecordEventProxy.createColumnInfo(schemaInfo);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <E extends m0> E copyOrUpdate(a0 realm, E object, boolean update, Map<m0, n_2> cache, Set<o_2> flags) {
-        RecordEventProxy.ColumnInfo columnInfo = (RecordEventProxy.ColumnInfo) realm.u().a(RecordEventData.class);
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RecordEventProxy.ColumnInfo columnInfo = (RecordEventProxy.ColumnInfo) realm.getSchema().getColumnInfo(RecordEventData.class);
         return (E) RecordEventProxy.copyOrUpdate(realm, columnInfo, (RecordEventData) object, update, cache, flags);
     }
 
     @Override
-    public void insert(a0 realm, Collection<? extends m0> objects) {
-        RecordEventProxy.insert(realm, objects.iterator(), new HashMap<m0, Long>());
+    public void insert(Realm realm, Collection<? extends RealmModel> objects) {
+        RecordEventProxy.insert(realm, objects.iterator(), new HashMap<RealmModel, Long>());
     }
 
     @Override
-    public <E extends m0> E newInstance(Class<E> clazz, g.b.a realm, p row) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, BaseRealm realm, Row row) {
         return clazz.cast(RecordEventProxy.bindRow(realm, row));
     }
 }

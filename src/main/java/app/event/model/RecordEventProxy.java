@@ -2,10 +2,10 @@ package app.event.model;
 
 import com.vr9.cv62.tvl.bean.RecordEventData;
 
-import g.b.a0;
-import g.b.m0;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
-import g.b.o_2;
+import io.realm.ImportFlag;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -23,7 +23,7 @@ import java.util.Set;
  * columnInfo, not through inherited fields.
  */
 public class RecordEventProxy extends RecordEventData implements
-        g.b.b1.n_2, EventDataGetters {
+        io.realm.internal.RealmObjectProxy, EventDataGetters {
 
     /**
      * Built once when the class loads and shared by all callers of getSchemaInfo.
@@ -39,14 +39,14 @@ public class RecordEventProxy extends RecordEventData implements
 
     // Takes column info, realm and row from the current thread's object context.
     @Override
-    public void a() {
+    public void realm$injectObjectContext() {
         // Binds at most once; a later call keeps the first column info, row and realm.
         if (this.proxyState != null) {
             return;
         }
 
-        final g.b.a.d_2 context = g.b.a.j.get();
-        // Everything taken here comes from the thread-local context in g.b.a.j, so this must run
+        final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
+        // Everything taken here comes from the thread-local context in BaseRealm.objectContext, so this must run
         // while that context is filled for this object.
         columnInfo = (ColumnInfo) context.c();
         proxyState = new ProxyState<RecordEventData>(this);
@@ -60,7 +60,7 @@ public class RecordEventProxy extends RecordEventData implements
      * Holds the column indices of the thirteen RecordEventData fields, each looked up by name in
      * the schema.
      */
-    public static final class ColumnInfo extends g.b.b1.c_2 {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long eventIdIndex;
         public long repeatLevelIndex;
         public long repeatTypeIndex;
@@ -77,10 +77,10 @@ public class RecordEventProxy extends RecordEventData implements
 
         public ColumnInfo(OsSchemaInfo schemaInfo) {
             // 13 must equal the number of lookups below and the count given in createSchemaInfo. A
-            // new field needs an entry here, in a(src, dst), in createSchemaInfo, in copy, in both
+            // new field needs an entry here, in copy(src, dst), in createSchemaInfo, in copy, in both
             // insert methods, in toString and in EventDataGetters.
             super(13);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RecordEventData");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RecordEventData");
             this.eventIdIndex = a("eventId", "eventId", objectSchemaInfo);
             this.repeatLevelIndex = a("repeatLevel", "repeatLevel", objectSchemaInfo);
             this.repeatTypeIndex = a("repeatType", "repeatType", objectSchemaInfo);
@@ -99,7 +99,7 @@ public class RecordEventProxy extends RecordEventData implements
         // Copies all column indices from src to dst.
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(g.b.b1.c_2 src, g.b.b1.c_2 dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             // Both arguments must be of this ColumnInfo type, or the cast fails.
             final ColumnInfo srcInfo = (ColumnInfo) src;
             final ColumnInfo dstInfo = (ColumnInfo) dst;
@@ -122,10 +122,10 @@ public class RecordEventProxy extends RecordEventData implements
     @Override
     @SuppressWarnings("cast")
     public String realmGet$eventId() {
-        // Every getter and every managed-path setter calls the realm's n() before touching the
+        // Every getter and every managed-path setter calls the realm's checkIfValid() before touching the
         // row.
-        proxyState.getRealm().n();
-        return (java.lang.String) proxyState.getRow().q(columnInfo.eventIdIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.eventIdIndex);
     }
 
     @Override
@@ -136,33 +136,33 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
+            io.realm.internal.Row row = proxyState.getRow();
             if (value == null) {
                 // Null goes through the separate overload. The trailing true is passed on every
                 // unmanaged write.
-                row.b().a(columnInfo.eventIdIndex, row.d(), true);
+                row.getTable().setNull(columnInfo.eventIdIndex, row.getObjectKey(), true);
             } else {
-                row.b().a(columnInfo.eventIdIndex, row.d(), value, true);
+                row.getTable().setString(columnInfo.eventIdIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            // A null string clears the column through m() and stores no value.
-            proxyState.getRow().m(columnInfo.eventIdIndex);
+            // A null string clears the column through setNull() and stores no value.
+            proxyState.getRow().setNull(columnInfo.eventIdIndex);
         } else {
-            proxyState.getRow().a(columnInfo.eventIdIndex, value);
+            proxyState.getRow().setString(columnInfo.eventIdIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$repeatLevel() {
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         // The column is read as a long, and the cast keeps only the low 32 bits, so 4294967297
         // reads back as 1.
-        return (int) proxyState.getRow().f(columnInfo.repeatLevelIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.repeatLevelIndex);
     }
 
     @Override
@@ -171,20 +171,20 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.repeatLevelIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.repeatLevelIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.repeatLevelIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.repeatLevelIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$repeatType() {
-        proxyState.getRealm().n();
-        return (java.lang.String) proxyState.getRow().q(columnInfo.repeatTypeIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.repeatTypeIndex);
     }
 
     @Override
@@ -193,28 +193,28 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
+            io.realm.internal.Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.repeatTypeIndex, row.d(), true);
+                row.getTable().setNull(columnInfo.repeatTypeIndex, row.getObjectKey(), true);
             } else {
-                row.b().a(columnInfo.repeatTypeIndex, row.d(), value, true);
+                row.getTable().setString(columnInfo.repeatTypeIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().m(columnInfo.repeatTypeIndex);
+            proxyState.getRow().setNull(columnInfo.repeatTypeIndex);
         } else {
-            proxyState.getRow().a(columnInfo.repeatTypeIndex, value);
+            proxyState.getRow().setString(columnInfo.repeatTypeIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$dateNum() {
-        proxyState.getRealm().n();
-        return (int) proxyState.getRow().f(columnInfo.dateNumIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.dateNumIndex);
     }
 
     @Override
@@ -223,21 +223,21 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.dateNumIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.dateNumIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.dateNumIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.dateNumIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$timeNum() {
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         // timeNum is the only integer column that is read without narrowing.
-        return (long) proxyState.getRow().f(columnInfo.timeNumIndex);
+        return (long) proxyState.getRow().getLong(columnInfo.timeNumIndex);
     }
 
     @Override
@@ -246,20 +246,20 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.timeNumIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.timeNumIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.timeNumIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.timeNumIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$year() {
-        proxyState.getRealm().n();
-        return (int) proxyState.getRow().f(columnInfo.yearIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.yearIndex);
     }
 
     @Override
@@ -268,20 +268,20 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.yearIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.yearIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.yearIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.yearIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$month() {
-        proxyState.getRealm().n();
-        return (int) proxyState.getRow().f(columnInfo.monthIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.monthIndex);
     }
 
     @Override
@@ -290,20 +290,20 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.monthIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.monthIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.monthIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.monthIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$day() {
-        proxyState.getRealm().n();
-        return (int) proxyState.getRow().f(columnInfo.dayIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.dayIndex);
     }
 
     @Override
@@ -312,20 +312,20 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.dayIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.dayIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.dayIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.dayIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.getRealm().n();
-        return (java.lang.String) proxyState.getRow().q(columnInfo.titleIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.titleIndex);
     }
 
     @Override
@@ -334,28 +334,28 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
+            io.realm.internal.Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.titleIndex, row.d(), true);
+                row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
             } else {
-                row.b().a(columnInfo.titleIndex, row.d(), value, true);
+                row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().m(columnInfo.titleIndex);
+            proxyState.getRow().setNull(columnInfo.titleIndex);
         } else {
-            proxyState.getRow().a(columnInfo.titleIndex, value);
+            proxyState.getRow().setString(columnInfo.titleIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$content() {
-        proxyState.getRealm().n();
-        return (java.lang.String) proxyState.getRow().q(columnInfo.contentIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.contentIndex);
     }
 
     @Override
@@ -364,28 +364,28 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
+            io.realm.internal.Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.contentIndex, row.d(), true);
+                row.getTable().setNull(columnInfo.contentIndex, row.getObjectKey(), true);
             } else {
-                row.b().a(columnInfo.contentIndex, row.d(), value, true);
+                row.getTable().setString(columnInfo.contentIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().m(columnInfo.contentIndex);
+            proxyState.getRow().setNull(columnInfo.contentIndex);
         } else {
-            proxyState.getRow().a(columnInfo.contentIndex, value);
+            proxyState.getRow().setString(columnInfo.contentIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$startTime() {
-        proxyState.getRealm().n();
-        return (java.lang.String) proxyState.getRow().q(columnInfo.startTimeIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.startTimeIndex);
     }
 
     @Override
@@ -394,28 +394,28 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
+            io.realm.internal.Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.startTimeIndex, row.d(), true);
+                row.getTable().setNull(columnInfo.startTimeIndex, row.getObjectKey(), true);
             } else {
-                row.b().a(columnInfo.startTimeIndex, row.d(), value, true);
+                row.getTable().setString(columnInfo.startTimeIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().m(columnInfo.startTimeIndex);
+            proxyState.getRow().setNull(columnInfo.startTimeIndex);
         } else {
-            proxyState.getRow().a(columnInfo.startTimeIndex, value);
+            proxyState.getRow().setString(columnInfo.startTimeIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$endTime() {
-        proxyState.getRealm().n();
-        return (java.lang.String) proxyState.getRow().q(columnInfo.endTimeIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.endTimeIndex);
     }
 
     @Override
@@ -424,28 +424,28 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
+            io.realm.internal.Row row = proxyState.getRow();
             if (value == null) {
-                row.b().a(columnInfo.endTimeIndex, row.d(), true);
+                row.getTable().setNull(columnInfo.endTimeIndex, row.getObjectKey(), true);
             } else {
-                row.b().a(columnInfo.endTimeIndex, row.d(), value, true);
+                row.getTable().setString(columnInfo.endTimeIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm().n();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.getRow().m(columnInfo.endTimeIndex);
+            proxyState.getRow().setNull(columnInfo.endTimeIndex);
         } else {
-            proxyState.getRow().a(columnInfo.endTimeIndex, value);
+            proxyState.getRow().setString(columnInfo.endTimeIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$importanceLevel() {
-        proxyState.getRealm().n();
-        return (int) proxyState.getRow().f(columnInfo.importanceLevelIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.importanceLevelIndex);
     }
 
     @Override
@@ -454,13 +454,13 @@ public class RecordEventProxy extends RecordEventData implements
             if (!proxyState.isLoaded()) {
                 return;
             }
-            g.b.b1.p row = proxyState.getRow();
-            row.b().a(columnInfo.importanceLevelIndex, row.d(), value, true);
+            io.realm.internal.Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.importanceLevelIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.getRealm().n();
-        proxyState.getRow().a(columnInfo.importanceLevelIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.importanceLevelIndex, value);
     }
 
     public static OsObjectSchemaInfo createSchemaInfo() {
@@ -507,11 +507,11 @@ public class RecordEventProxy extends RecordEventData implements
     }
 
     // Wraps the given row in a new proxy through the thread's object context.
-    public static RecordEventProxy bindRow(g.b.a realm, g.b.b1.p row) {
-        final g.b.a.d_2 objectContext = g.b.a.j.get();
+    public static RecordEventProxy bindRow(io.realm.BaseRealm realm, io.realm.internal.Row row) {
+        final io.realm.BaseRealm.RealmObjectContext objectContext = io.realm.BaseRealm.objectContext.get();
         // The context is filled before the proxy is constructed, and its a() is called only
         // afterwards, so the new proxy can take its realm and row from the context.
-        objectContext.a(realm, row, realm.u().a(RecordEventData.class), false, Collections.emptyList());
+        objectContext.a(realm, row, realm.getSchema().getColumnInfo(RecordEventData.class), false, Collections.emptyList());
         RecordEventProxy proxy = new RecordEventProxy();
         objectContext.a();
         return proxy;
@@ -521,26 +521,26 @@ public class RecordEventProxy extends RecordEventData implements
      * Returns the object itself, a copy cached earlier, or a new copy, in that order of
      * preference.
      */
-    public static RecordEventData copyOrUpdate(a0 realm, ColumnInfo columnInfo, RecordEventData object, boolean update, Map<m0, g.b.b1.n_2> cache, Set<o_2> flags) {
-        if (object instanceof g.b.b1.n_2 && !RealmObject.isFrozen(object)) {
-            final g.b.b1.n_2 cachedRealmObject = (g.b.b1.n_2) object;
-            if (cachedRealmObject.b().getRealm() != null) {
-                final g.b.a otherRealm = cachedRealmObject.b().getRealm();
-                // An object from a realm with a different b field is rejected here and not copied.
-                if (otherRealm.b != realm.b) {
+    public static RecordEventData copyOrUpdate(Realm realm, ColumnInfo columnInfo, RecordEventData object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            final io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
+            if (cachedRealmObject.realmGet$proxyState().getRealm() != null) {
+                final io.realm.BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm();
+                // An object from a realm with a different threadId is rejected here and not copied.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                // The same t() means the object already belongs to this realm, so it is returned
+                // The same getPath() means the object already belongs to this realm, so it is returned
                 // unchanged without a copy.
-                if (otherRealm.t().equals(realm.t())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final g.b.a.d_2 localContext = g.b.a.j.get();
+        final io.realm.BaseRealm.RealmObjectContext localContext = io.realm.BaseRealm.objectContext.get();
         // A cache hit returns the copy made earlier in the same call chain, so an object reached
         // twice gets only one row.
-        g.b.b1.n_2 cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RecordEventData) cachedRealmObject;
         } else {
@@ -548,14 +548,14 @@ public class RecordEventProxy extends RecordEventData implements
         }
     }
 
-    public static RecordEventData copy(a0 realm, ColumnInfo columnInfo, RecordEventData newObject, boolean update, Map<m0, g.b.b1.n_2> cache, Set<o_2> flags) {
+    public static RecordEventData copy(Realm realm, ColumnInfo columnInfo, RecordEventData newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // This check is repeated so that direct callers of copy also reuse an existing copy.
-        g.b.b1.n_2 cachedRealmObject = cache.get(newObject);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RecordEventData) cachedRealmObject;
         }
 
-        Table table = realm.a(RecordEventData.class);
+        Table table = realm.getTable(RecordEventData.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -582,20 +582,20 @@ public class RecordEventProxy extends RecordEventData implements
     }
 
     /**
-     * Returns the d() of the row that now holds the object.
+     * Returns the getObjectKey() of the row that now holds the object.
      */
-    public static long insert(a0 realm, RecordEventData object, Map<m0, Long> cache) {
-        if (object instanceof g.b.b1.n_2 && !RealmObject.isFrozen(object)) {
-            g.b.b1.n_2 objectProxy = (g.b.b1.n_2) object;
-            // An object already managed by this realm gets no new row; the d() of its existing row
+    public static long insert(Realm realm, RecordEventData object, Map<RealmModel, Long> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
+            // An object already managed by this realm gets no new row; the getObjectKey() of its existing row
             // is returned.
-            if (objectProxy.b().getRealm() != null && objectProxy.b().getRealm().t().equals(realm.t())) {
-                return objectProxy.b().getRow().d();
+            if (objectProxy.realmGet$proxyState().getRealm() != null && objectProxy.realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow().getObjectKey();
             }
         }
-        Table table = realm.a(RecordEventData.class);
+        Table table = realm.getTable(RecordEventData.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.u().a(RecordEventData.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(RecordEventData.class);
         long rowIndex = OsObject.createRow(table);
         // The row is recorded in the cache before any field is written.
         cache.put(object, rowIndex);
@@ -635,22 +635,22 @@ public class RecordEventProxy extends RecordEventData implements
         return rowIndex;
     }
 
-    public static void insert(a0 realm, Iterator<? extends m0> objects, Map<m0, Long> cache) {
-        Table table = realm.a(RecordEventData.class);
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.getTable(RecordEventData.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.u().a(RecordEventData.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(RecordEventData.class);
         RecordEventData object = null;
         while (objects.hasNext()) {
             object = (RecordEventData) objects.next();
             // Objects already in the cache are skipped, including repeats within the iterator, so
             // each object gets at most one row.
             if(!cache.containsKey(object)) {
-                if (object instanceof g.b.b1.n_2 && !RealmObject.isFrozen(object)) {
-                    g.b.b1.n_2 objectProxy = (g.b.b1.n_2) object;
-                    if (objectProxy.b().getRealm() != null && objectProxy.b().getRealm().t().equals(realm.t())) {
+                if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                    io.realm.internal.RealmObjectProxy objectProxy = (io.realm.internal.RealmObjectProxy) object;
+                    if (objectProxy.realmGet$proxyState().getRealm() != null && objectProxy.realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
                         // An object already managed by this realm has its own row recorded, and
                         // nothing is written.
-                        cache.put(object, objectProxy.b().getRow().d());
+                        cache.put(object, objectProxy.realmGet$proxyState().getRow().getObjectKey());
                         continue;
                     }
                 }
@@ -756,22 +756,22 @@ public class RecordEventProxy extends RecordEventData implements
 
     // Returns the proxy state of this object.
     @Override
-    public ProxyState<?> b() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        // The hash uses only t(), the table name and d(). equals also checks y() and the version,
+        // The hash uses only getPath(), the table name and getObjectKey(). equals also checks isFrozen() and the version,
         // but any two equal proxies still hash alike because these three parts match.
-        String realmName = proxyState.getRealm().t();
-        String tableName = proxyState.getRow().b().f();
-        long rowIndex = proxyState.getRow().d();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
-        // Folds the 64-bit d() value into 32 bits by XOR of its two halves; for 4294967298 (high
+        // Folds the 64-bit getObjectKey() value into 32 bits by XOR of its two halves; for 4294967298 (high
         // half 1, low half 2) this adds 3.
         result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
         return result;
@@ -786,24 +786,24 @@ public class RecordEventProxy extends RecordEventData implements
         if (RecordEventProxy.class != o.getClass()) return false;
         RecordEventProxy aRecordEventData = (RecordEventProxy) o;
 
-        g.b.a realm = this.proxyState.getRealm();
-        g.b.a otherRealm = aRecordEventData.proxyState.getRealm();
-        String path1 = realm.t();
-        String path2 = otherRealm.t();
+        io.realm.BaseRealm realm = this.proxyState.getRealm();
+        io.realm.BaseRealm otherRealm = aRecordEventData.proxyState.getRealm();
+        String path1 = realm.getPath();
+        String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
-        if (realm.y() != otherRealm.y()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Two proxies on the same row but at different versions are not equal.
-        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.getRow().b().f();
-        String otherTableName = aRecordEventData.proxyState.getRow().b().f();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRecordEventData.proxyState.getRow().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.getRow().d() != aRecordEventData.proxyState.getRow().d()) return false;
+        if (proxyState.getRow().getObjectKey() != aRecordEventData.proxyState.getRow().getObjectKey()) return false;
 
         return true;
     }

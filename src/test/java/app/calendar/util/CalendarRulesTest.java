@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import g.b.a0;
-import g.b.o_2;
-import g.b.u0;
+import io.realm.Realm;
+import io.realm.ImportFlag;
+import io.realm.Sort;
 
 /** Day numbers, repeat dates, grouping by day and the holiday list the tabs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,14 +111,14 @@ public class CalendarRulesTest {
         String tomorrow = date(c);
         c.add(Calendar.DAY_OF_MONTH, 40);
         String later = date(c);
-        a0 realm = a0.getDefaultInstance();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         for (RecordEventData e : new RecordEventData[]{event("late", later, 60), event("t10", tomorrow, 600),
                 event("d9", today, 540), event("t8", tomorrow, 480)}) {
-            realm.a(e, new o_2[0]);
+            realm.copyToRealm(e, new ImportFlag[0]);
         }
-        realm.p();
-        List<DayEventData> days = CalendarUtil.groupByDate(realm.b(RecordEventData.class).a("timeNum", u0.ASCENDING).a());
+        realm.commitTransaction();
+        List<DayEventData> days = CalendarUtil.groupByDate(realm.where(RecordEventData.class).sort("timeNum", Sort.ASCENDING).findAll());
         String[][] expected = {{today, "d9"}, {tomorrow, "t8", "t10"}, {later, "late"}};
         assertEquals(expected.length, days.size());
         for (int i = 0; i < expected.length; i++) {

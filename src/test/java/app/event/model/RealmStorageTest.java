@@ -21,21 +21,21 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.b.a0;
-import g.b.o_2;
-import g.b.u0;
+import io.realm.Realm;
+import io.realm.ImportFlag;
+import io.realm.Sort;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealmStorageTest {
-    private a0 realm;
+    private Realm realm;
 
     @Before
     public void setUp() {
-        a0.init(RuntimeEnvironment.getApplication(), new RecordEventMediator());
-        realm = a0.getDefaultInstance();
+        Realm.init(RuntimeEnvironment.getApplication(), new RecordEventMediator());
+        realm = Realm.getDefaultInstance();
     }
 
     @After
@@ -54,7 +54,7 @@ public class RealmStorageTest {
     }
 
     private RealmQuery<RecordEventData> where() {
-        return realm.b(RecordEventData.class);
+        return realm.where(RecordEventData.class);
     }
 
     private static String ids(List<RecordEventData> events) {
@@ -73,73 +73,73 @@ public class RealmStorageTest {
         }
         events.add(event("s", "s", 12, 12 * 1440L + 900));
         final boolean[] succeeded = new boolean[1];
-        realm.a(r -> r.a(events), () -> succeeded[0] = true, error -> fail(error.toString()));
+        realm.executeTransactionAsync(r -> r.insert(events), () -> succeeded[0] = true, error -> fail(error.toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(succeeded[0]);
     }
 
     @Test
     public void savesOneAndFindsItByEventId() {
-        realm.a();
-        RecordEventData saved = realm.a(event("1", "0", 10, 15000), new o_2[0]);
-        realm.p();
+        realm.beginTransaction();
+        RecordEventData saved = realm.copyToRealm(event("1", "0", 10, 15000), new ImportFlag[0]);
+        realm.commitTransaction();
         assertTrue(saved instanceof RecordEventProxy);
 
-        RecordEventData found = where().a("eventId", "1").b();
+        RecordEventData found = where().equalTo("eventId", "1").findFirst();
         assertTrue(found instanceof RecordEventProxy);
         assertEquals("title 1", found.getTitle());
         assertEquals(10, found.getDateNum());
         assertEquals(15000, found.getTimeNum());
-        assertNull(where().a("eventId", "2").b());
+        assertNull(where().equalTo("eventId", "2").findFirst());
     }
 
     @Test
     public void queriesTheSavedListByDayRangeAndOrder() {
         saveList();
-        assertEquals("r2s", ids(where().a("dateNum", Integer.valueOf(12)).a()));
-        assertEquals("r1r2s", ids(where().a("dateNum", 11, 12).a()));
-        assertEquals("r2sr3", ids(where().a("dateNum", 12).a("timeNum", u0.ASCENDING).a()));
-        assertEquals("r3r2r1r0", ids(where().a("repeatType", "r").a("dateNum", 0, 100).a("timeNum", u0.DESCENDING).a()));
+        assertEquals("r2s", ids(where().equalTo("dateNum", Integer.valueOf(12)).findAll()));
+        assertEquals("r1r2s", ids(where().between("dateNum", 11, 12).findAll()));
+        assertEquals("r2sr3", ids(where().greaterThanOrEqualTo("dateNum", 12).sort("timeNum", Sort.ASCENDING).findAll()));
+        assertEquals("r3r2r1r0", ids(where().equalTo("repeatType", "r").between("dateNum", 0, 100).sort("timeNum", Sort.DESCENDING).findAll()));
     }
 
     @Test
     public void deletesOneAndTheLaterRepeats() {
         saveList();
-        RecordEventData first = where().a("eventId", "r0").b();
-        realm.a();
+        RecordEventData first = where().equalTo("eventId", "r0").findFirst();
+        realm.beginTransaction();
         first.deleteFromRealm();
-        realm.p();
+        realm.commitTransaction();
         assertFalse(RealmObject.isValid(first));
 
         // As the delete-all paths do: this repeat from the record's day on.
-        RealmResults<RecordEventData> later = where().a("repeatType", "r").a("dateNum", 12).a();
-        realm.a();
-        later.b();
-        realm.p();
-        assertEquals("r1s", ids(where().a()));
-        assertEquals("title r1", where().a("eventId", "r1").b().getTitle());
+        RealmResults<RecordEventData> later = where().equalTo("repeatType", "r").greaterThanOrEqualTo("dateNum", 12).findAll();
+        realm.beginTransaction();
+        later.deleteAllFromRealm();
+        realm.commitTransaction();
+        assertEquals("r1s", ids(where().findAll()));
+        assertEquals("title r1", where().equalTo("eventId", "r1").findFirst().getTitle());
     }
 
     @Test(expected = IllegalStateException.class)
     public void writeOutsideATransactionThrows() {
-        realm.a();
-        RecordEventData saved = realm.a(event("1", "0", 10, 15000), new o_2[0]);
-        realm.p();
+        realm.beginTransaction();
+        RecordEventData saved = realm.copyToRealm(event("1", "0", 10, 15000), new ImportFlag[0]);
+        realm.commitTransaction();
         saved.setTitle("changed");
     }
 
     @Test
     public void aNewInstanceReadsTheSavedFile() {
         saveList();
-        realm.a();
-        where().a("eventId", "r1").b().setTitle("changed");
-        realm.p();
+        realm.beginTransaction();
+        where().equalTo("eventId", "r1").findFirst().setTitle("changed");
+        realm.commitTransaction();
 
-        a0.init(RuntimeEnvironment.getApplication(), new RecordEventMediator());
-        a0 reopened = a0.getDefaultInstance();
-        RecordEventData found = reopened.b(RecordEventData.class).a("eventId", "r1").b();
+        Realm.init(RuntimeEnvironment.getApplication(), new RecordEventMediator());
+        Realm reopened = Realm.getDefaultInstance();
+        RecordEventData found = reopened.where(RecordEventData.class).equalTo("eventId", "r1").findFirst();
         assertEquals("changed", found.getTitle());
-        assertEquals(5, reopened.b(RecordEventData.class).a().size());
+        assertEquals(5, reopened.where(RecordEventData.class).findAll().size());
         reopened.close();
     }
 }

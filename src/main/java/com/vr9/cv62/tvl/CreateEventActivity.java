@@ -23,8 +23,8 @@ import app.calendar.util.CalendarUtil;
 import app.calendar.util.DialogHelper;
 import app.calendar.util.RepeatListener;
 
-import g.b.a0;
-import g.b.o_2;
+import io.realm.Realm;
+import io.realm.ImportFlag;
 
 import io.realm.RealmQuery;
 
@@ -106,9 +106,9 @@ public class CreateEventActivity extends BaseActivity {
             tv_create_event.setText("完成");
             // Looks up the stored event whose eventId equals the extra. If none is found, the
             // fields keep today's defaults while editMode stays true.
-            RealmQuery<RecordEventData> rq = realm.b(RecordEventData.class);
-            rq.a("eventId", getIntent().getStringExtra("eventId"));
-            RecordEventData res = rq.b();
+            RealmQuery<RecordEventData> rq = realm.where(RecordEventData.class);
+            rq.equalTo("eventId", getIntent().getStringExtra("eventId"));
+            RecordEventData res = rq.findFirst();
             if (res != null) {
                 year = res.getYear();
                 month = res.getMonth();
@@ -372,18 +372,18 @@ public class CreateEventActivity extends BaseActivity {
                         if (isFinishing())
                             return;
                         // Lưu kết quả
-                        realm.a(new a0.b() {
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                                     @Override
-                                    public void a(a0 realm) {
-                                        realm.a(repeatEvents);
+                                    public void execute(Realm realm) {
+                                        realm.insert(repeatEvents);
                                     }
-                                }, new a0.b.b_2() {
+                                }, new Realm.Transaction.OnSuccess() {
                                     @Override
-                                    public void a() {
+                                    public void onSuccess() {
                                         iRepeatListener.success();
                                     }
                                 },
-                                new a0.b.a() {
+                                new Realm.Transaction.OnError() {
                                     @Override
                                     public void onError(Throwable error) {
                                         iRepeatListener.onFail();
@@ -416,9 +416,9 @@ public class CreateEventActivity extends BaseActivity {
         event.setImportanceLevel(importanceLevel);
         // This write runs synchronously on the UI thread between the calls that open and close the
         // transaction.
-        realm.a();
-        realm.a(event, new o_2[0]);
-        realm.p();
+        realm.beginTransaction();
+        realm.copyToRealm(event, new ImportFlag[0]);
+        realm.commitTransaction();
     }
 
     // Zero-pads both fields to two digits, e.g. (9, 5) gives "09:05". initData parses this format

@@ -158,9 +158,9 @@ public class EventInfoActivity extends BaseActivity {
      */
     public final void updateViews() {
         if (!TextUtils.isEmpty(eventId)) {
-            RealmQuery<RecordEventData> where = realm.b(RecordEventData.class);
-            where.a("eventId", eventId);
-            record = where.b();
+            RealmQuery<RecordEventData> where = realm.where(RecordEventData.class);
+            where.equalTo("eventId", eventId);
+            record = where.findFirst();
         }
         // The views are left as they are when the activity is finishing or no record matched the
         // id.
@@ -187,19 +187,19 @@ public class EventInfoActivity extends BaseActivity {
     public final void deleteRecords(boolean deleteAll) {
         if (isFinishing()) return;
         if (deleteAll) {
-            RealmQuery<RecordEventData> realmQuery = realm.b(RecordEventData.class);
-            realmQuery.a("repeatType", record.getRepeatType());
-            realmQuery.a("dateNum", record.getDateNum());
-            RealmResults<RecordEventData> result = realmQuery.a();
+            RealmQuery<RecordEventData> realmQuery = realm.where(RecordEventData.class);
+            realmQuery.equalTo("repeatType", record.getRepeatType());
+            realmQuery.greaterThanOrEqualTo("dateNum", record.getDateNum());
+            RealmResults<RecordEventData> result = realmQuery.findAll();
             // The query result is built before the write block is opened, and the block is closed
             // after either branch.
-            realm.a();
-            result.b();
+            realm.beginTransaction();
+            result.deleteAllFromRealm();
         } else {
-            realm.a();
+            realm.beginTransaction();
             record.deleteFromRealm();
         }
-        realm.p();
+        realm.commitTransaction();
         record = null;
     }
 

@@ -39,7 +39,7 @@ import app.calendar.util.DialogHelper;
 import app.calendar.util.NotifyHelper;
 import app.calendar.core.common.util.event.EventMessage;
 
-import g.b.u0;
+import io.realm.Sort;
 
 import io.realm.RealmQuery;
 
@@ -280,10 +280,10 @@ public class MainActivity extends BaseActivity {
     public final void refreshData() {
         if (isFinishing()) return;
         Log.e("AppLog", "更新数据");
-        RealmQuery<RecordEventData> realmRQ = realm.b(RecordEventData.class);
+        RealmQuery<RecordEventData> realmRQ = realm.where(RecordEventData.class);
         // Events are sorted by timeNum from earliest to latest before being grouped by date.
-        realmRQ.a("timeNum", u0.ASCENDING);
-        events = realmRQ.a();
+        realmRQ.sort("timeNum", Sort.ASCENDING);
+        events = realmRQ.findAll();
         Log.e("AppLog", "size="+events.size());
 
         //刷新当前时间

@@ -33,8 +33,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.calendar.util.CalendarUtil;
-import g.b.a0;
-import g.b.o_2;
+import io.realm.Realm;
+import io.realm.ImportFlag;
 import io.realm.RealmQuery;
 
 /** CreateEventActivity: one event, its refusals, repeat series and edit, through its dialogs. */
@@ -108,7 +108,7 @@ public class CreateEventTest {
     }
 
     private static RealmQuery<RecordEventData> where() {
-        return a0.getDefaultInstance().b(RecordEventData.class);
+        return Realm.getDefaultInstance().where(RecordEventData.class);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class CreateEventTest {
         click(create, R.id.tv_sure);
         click(create, R.id.tv_create_event);
 
-        List<RecordEventData> saved = where().a();
+        List<RecordEventData> saved = where().findAll();
         assertEquals(1, saved.size());
         RecordEventData event = saved.get(0);
         assertEquals("Dentist", event.getTitle());
@@ -183,7 +183,7 @@ public class CreateEventTest {
         assertEquals("已过去事件不可创建哦！", ShadowToast.getTextOfLatestToast());
         assertNotNull(create.findViewById(R.id.mCalendarView));
         assertEquals(today, text(create, R.id.tv_event_date));
-        assertEquals(0, where().a().size());
+        assertEquals(0, where().findAll().size());
         assertFalse(create.isFinishing());
     }
 
@@ -209,12 +209,12 @@ public class CreateEventTest {
             }
             assertEquals("日程创建成功！", ShadowToast.getTextOfLatestToast());
             assertNull(create.findViewById(R.id.tvProgress));
-            RecordEventData first = where().a("eventId", create.eventId).b();
+            RecordEventData first = where().equalTo("eventId", create.eventId).findFirst();
             assertEquals(level, first.getRepeatLevel());
             assertEquals(first.getYear() + "." + first.getMonth() + "." + first.getDay(), text(create, R.id.tv_event_date));
             int count = CalendarUtil.generateRepeats(first.getYear(), first.getMonth(), first.getDay(), level).size();
-            assertEquals(count, where().a("repeatType", first.getRepeatType()).a().size());
-            assertEquals(count, where().a("title", "Run " + level).a().size());
+            assertEquals(count, where().equalTo("repeatType", first.getRepeatType()).findAll().size());
+            assertEquals(count, where().equalTo("title", "Run " + level).findAll().size());
         }
     }
 
@@ -233,10 +233,10 @@ public class CreateEventTest {
         old.setStartTime("09:05");
         old.setEndTime("10:30");
         old.setImportanceLevel(3);
-        a0 realm = a0.getDefaultInstance();
-        realm.a();
-        realm.a(old, new o_2[0]);
-        realm.p();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(old, new ImportFlag[0]);
+        realm.commitTransaction();
 
         Intent intent = new Intent(App.getInstance(), EventInfoActivity.class).putExtra("eventId", "old").putExtra("edit", true);
         EventInfoActivity info = Robolectric.buildActivity(EventInfoActivity.class, intent).setup().get();
@@ -251,16 +251,16 @@ public class CreateEventTest {
 
         edit.et_title.setText("New");
         click(edit, R.id.tv_create_event);
-        assertNull(where().a("eventId", "old").b());
-        assertEquals("New", where().a("eventId", edit.eventId).b().getTitle());
-        assertEquals(1, where().a().size());
+        assertNull(where().equalTo("eventId", "old").findFirst());
+        assertEquals("New", where().equalTo("eventId", edit.eventId).findFirst().getTitle());
+        assertEquals(1, where().findAll().size());
         assertEquals("New", info.tv_title.getText().toString());
         assertEquals("日程修改成功", ShadowToast.getTextOfLatestToast());
 
         // An edit whose save then fails posts 6 with no 5 after it: the details screen lets its
         // deleted record go, and a later delete tap or empty-id redraw leaves it alone.
         BaseActivity.postEventBus(6, null);
-        assertEquals(0, where().a().size());
+        assertEquals(0, where().findAll().size());
         click(info, R.id.iv_delete);
         BaseActivity.postEventBus(5, "");
         assertEquals("New", info.tv_title.getText().toString());

@@ -43,17 +43,17 @@ import java.util.List;
 
 import app.calendar.util.CalendarUtil;
 import app.calendar.util.CommonUtils;
-import g.b.a0;
-import g.b.o_2;
+import io.realm.Realm;
+import io.realm.ImportFlag;
 
 /** The event jobs through MainActivity's tabs: details, delete, swipe menus, day and week dialogs, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class EventFlowsTest {
-    private a0 realm;
+    private Realm realm;
 
     @Before
     public void setUp() {
-        realm = a0.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         BaseActivity.lastClickTime = 0;
     }
 
@@ -80,16 +80,16 @@ public class EventFlowsTest {
         e.setTimeNum(e.getDateNum() * 1440L + minute);
         e.setStartTime(String.format("%02d:%02d", minute / 60, minute % 60));
         e.setEndTime("23:59");
-        a0 realm = a0.getDefaultInstance();
-        realm.a();
-        realm.a(e, new o_2[0]);
-        realm.p();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(e, new ImportFlag[0]);
+        realm.commitTransaction();
         realm.close();
     }
 
     private String ids() {
         List<String> ids = new ArrayList<>();
-        for (RecordEventData e : realm.b(RecordEventData.class).a()) ids.add(e.getEventId());
+        for (RecordEventData e : realm.where(RecordEventData.class).findAll()) ids.add(e.getEventId());
         Collections.sort(ids);
         return String.join(" ", ids);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.calendar.core.common.util.event.EventMessage;
 import app.calendar.util.NotifyHelper;
-import g.b.a0;
+import io.realm.Realm;
 
 /**
  * The app: shared state of the tabs (events grouped by day, today's day number, now in minutes
@@ -46,7 +46,7 @@ public class App extends Application {
         Utils.init(this);
         PreferenceUtil.init(this);
         BFYConfig.init(this);
-        a0.init(this, new app.event.model.RecordEventMediator());
+        Realm.init(this, new app.event.model.RecordEventMediator());
         NotifyHelper.parseNotifyItems(BFYConfig.getOtherParamsForKey("wakeupPushContent", ""));
         // MainActivity pushes reminders only while the app is in the background: code 3 starts
         // them, code 2 stops them.

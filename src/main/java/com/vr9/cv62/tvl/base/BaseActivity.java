@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.calendar.core.common.util.event.EventMessage;
 import butterknife.ButterKnife;
-import g.b.a0;
+import io.realm.Realm;
 
 /**
  * Base screen: lays out getLayout(), binds views, opens the realm, then initView; bus listeners
@@ -28,7 +28,7 @@ import g.b.a0;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public static long lastClickTime;
-    public a0 realm;
+    public Realm realm;
     public List<BusSubscriber> subscribers = new ArrayList<>();
 
     public abstract int getLayout();
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setBarForWhite();
         setContentView(getLayout());
         ButterKnife.bind(this);
-        realm = a0.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         initView(savedInstanceState);
         getWindow().getDecorView().post(this::initAnylayerShow);
     }

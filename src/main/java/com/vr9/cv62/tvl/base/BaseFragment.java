@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import g.b.a0;
+import io.realm.Realm;
 
 /**
  * Base tab/page: inflates getLayoutId(), binds views, opens the realm, then finishCreateView;
  * the helpers are those of BaseActivity.
  */
 public abstract class BaseFragment extends Fragment {
-    public a0 realm;
+    public Realm realm;
     public Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        realm = a0.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         finishCreateView(savedInstanceState);
         return view;
     }

@@ -40,7 +40,7 @@ public class RecordEventData extends RealmObject {
     // Realm's bytecode step adds these accessors and the constructor hook; a managed object's
     // proxy overrides the accessors to read and write its row.
     public RecordEventData() {
-        if (this instanceof g.b.b1.n_2) ((g.b.b1.n_2) this).a();
+        if (this instanceof io.realm.internal.RealmObjectProxy) ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     public String realmGet$eventId() {

@@ -126,19 +126,19 @@ public class CalendarFragment extends BaseFragment {
 							// A single record is deleted on its own; deleting all removes every
 							// record sharing its repeat type from its date value on.
 							if (!deleteAll) {
-								realm.a();
+								realm.beginTransaction();
 								recordEventData.deleteFromRealm();
 							} else {
-								RealmQuery<RecordEventData> realmQuery = realm.b(RecordEventData.class);
-								realmQuery.a("repeatType", recordEventData.getRepeatType());
-								realmQuery.a("dateNum", recordEventData.getDateNum());
-								RealmResults recordEventDataList = realmQuery.a();
-								realm.a();
-								recordEventDataList.b();
+								RealmQuery<RecordEventData> realmQuery = realm.where(RecordEventData.class);
+								realmQuery.equalTo("repeatType", recordEventData.getRepeatType());
+								realmQuery.greaterThanOrEqualTo("dateNum", recordEventData.getDateNum());
+								RealmResults recordEventDataList = realmQuery.findAll();
+								realm.beginTransaction();
+								recordEventDataList.deleteAllFromRealm();
 							}
 							// Both branches start a write before deleting, and this ends it in
 							// either case before listeners are told with event code 4.
-							realm.p();
+							realm.commitTransaction();
 							postEventBus(4, null);
 
 							CommonUtils.showToast(requireContext(), "删除成功");

@@ -24,7 +24,7 @@ import app.calendar.adapter.TotalEventAdapter;
 import app.calendar.util.CalendarUtil;
 import app.calendar.util.CommonUtils;
 
-import g.b.u0;
+import io.realm.Sort;
 
 import io.realm.RealmQuery;
 
@@ -211,15 +211,15 @@ public class DateTotalFragment extends BaseFragment {
                 //若是年份模块，则直接返回月份
                 int firstMonthDateNum = CommonUtils.daysSinceBase(year, i + 1, 1);
                 int nextMonthDateNum = getMonthEndDateNum(firstMonthDateNum, i + 1);
-                RealmQuery<RecordEventData> recordQuery = realm.b(RecordEventData.class);
-                recordQuery.a("dateNum", firstMonthDateNum, nextMonthDateNum);
-                recordQuery.a("timeNum", u0.ASCENDING);
-                results = recordQuery.a();
+                RealmQuery<RecordEventData> recordQuery = realm.where(RecordEventData.class);
+                recordQuery.between("dateNum", firstMonthDateNum, nextMonthDateNum);
+                recordQuery.sort("timeNum", Sort.ASCENDING);
+                results = recordQuery.findAll();
             } else {
-                RealmQuery<RecordEventData> recordQuery = realm.b(RecordEventData.class);
-                recordQuery.a("dateNum", Integer.valueOf(currentDateNum));
-                recordQuery.a("timeNum", u0.ASCENDING);
-                results = recordQuery.a();
+                RealmQuery<RecordEventData> recordQuery = realm.where(RecordEventData.class);
+                recordQuery.equalTo("dateNum", Integer.valueOf(currentDateNum));
+                recordQuery.sort("timeNum", Sort.ASCENDING);
+                results = recordQuery.findAll();
             }
             //添加进去列表中
             recordEventList.addAll(results);

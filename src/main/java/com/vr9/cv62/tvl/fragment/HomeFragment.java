@@ -342,22 +342,22 @@ public class HomeFragment extends BaseFragment {
     public final void deleteRepeatEvents(RecordEventData event) {
         // Matches every record with the same repeatType from this dateNum on, and deletes them
         // all together.
-        RealmQuery<RecordEventData> recordQuery = realm.b(RecordEventData.class);
-        recordQuery.a("repeatType", event.getRepeatType());
-        recordQuery.a("dateNum", event.getDateNum());
-        RealmResults<RecordEventData> data = recordQuery.a();
-        realm.a();
-        data.b();
-        realm.p();
+        RealmQuery<RecordEventData> recordQuery = realm.where(RecordEventData.class);
+        recordQuery.equalTo("repeatType", event.getRepeatType());
+        recordQuery.greaterThanOrEqualTo("dateNum", event.getDateNum());
+        RealmResults<RecordEventData> data = recordQuery.findAll();
+        realm.beginTransaction();
+        data.deleteAllFromRealm();
+        realm.commitTransaction();
         postEventBus(4, null);
         CommonUtils.showToast(requireContext(), "删除成功");
     }
 
     public final void deleteEvent(RecordEventData deleteEvent) {
-        realm.a();
+        realm.beginTransaction();
         // The event must still be a managed Realm object for deleteFromRealm.
         deleteEvent.deleteFromRealm();
-        realm.p();
+        realm.commitTransaction();
         postEventBus(4, null);
         CommonUtils.showToast(requireContext(), "删除成功");
     }

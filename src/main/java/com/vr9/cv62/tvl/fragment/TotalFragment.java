@@ -326,9 +326,9 @@ public class TotalFragment extends BaseFragment {
         int maxNum = 5;
         for (int i = 0; i < 7; i++) {
             int dayNum = firstDayNum + i;
-            RealmQuery<RecordEventData> query = realm.b(RecordEventData.class);
-            query.a("dateNum", Integer.valueOf(dayNum));
-            List<RecordEventData> query1 = query.a();
+            RealmQuery<RecordEventData> query = realm.where(RecordEventData.class);
+            query.equalTo("dateNum", Integer.valueOf(dayNum));
+            List<RecordEventData> query1 = query.findAll();
             if (query1.size() > maxNum) {
                 maxNum = query1.size();
             }

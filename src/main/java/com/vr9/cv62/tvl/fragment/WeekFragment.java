@@ -126,19 +126,19 @@ public class WeekFragment extends BaseFragment {
                 // A single delete removes only this record. Delete all removes every record with
                 // the same repeat type from this day on.
                 if (!deleteAll) {
-                    realm.a();
+                    realm.beginTransaction();
                     data.deleteFromRealm();
                 } else {
-                    RealmQuery<RecordEventData> query = realm.b(RecordEventData.class);
-                    query.a("repeatType", data.getRepeatType());
-                    query.a("dateNum", data.getDateNum());
-                    final RealmResults<RecordEventData> recordEvents = query.a();
+                    RealmQuery<RecordEventData> query = realm.where(RecordEventData.class);
+                    query.equalTo("repeatType", data.getRepeatType());
+                    query.greaterThanOrEqualTo("dateNum", data.getDateNum());
+                    final RealmResults<RecordEventData> recordEvents = query.findAll();
                     // Realm changes must happen inside a transaction, which is opened here and
                     // committed after the branch.
-                    realm.a();
-                    recordEvents.b();
+                    realm.beginTransaction();
+                    recordEvents.deleteAllFromRealm();
                 }
-                realm.p();
+                realm.commitTransaction();
                 // Tells the listeners to reload, so the lists and any open dialog show the
                 // deletion.
                 postEventBus(4, "pushWeekDialog");

@@ -1,7 +1,7 @@
 // Stand-in for Realm Java's Sort (io.realm): Realm's native core cannot
 // run on the JVM, so this small Java version has only the members this app calls.
-package g.b;
+package io.realm;
 
-public enum u0 {
+public enum Sort {
     ASCENDING, DESCENDING
 }

@@ -1,12 +1,11 @@
 // Stand-in for Realm Java's Realm (io.realm): Realm's native core cannot run on the JVM, so this
-// small Java version works on the tables of g.b.a. Only the members this app calls.
-package g.b;
+// small Java version works on the tables of BaseRealm. Only the members this app calls.
+package io.realm;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.realm.RealmQuery;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
@@ -20,16 +19,16 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public class a0 extends a {
+public class Realm extends BaseRealm {
 
-    public interface b {
-        void a(a0 realm);
+    public interface Transaction {
+        void execute(Realm realm);
 
-        interface b_2 {
-            void a();
+        interface OnSuccess {
+            void onSuccess();
         }
 
-        interface a {
+        interface OnError {
             void onError(Throwable error);
         }
     }
@@ -40,34 +39,32 @@ public class a0 extends a {
         file = new File(context.getFilesDir(), "default.realm");
         tables.clear();
         columnInfos.clear();
-        Map<Class<? extends m0>, OsObjectSchemaInfo> schemas = m.getExpectedObjectSchemaInfoMap();
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemas = m.getExpectedObjectSchemaInfoMap();
         OsSchemaInfo schemaInfo = new OsSchemaInfo(schemas.values());
-        for (Map.Entry<Class<? extends m0>, OsObjectSchemaInfo> entry : schemas.entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : schemas.entrySet()) {
             tables.put(entry.getKey(), new Table(entry.getValue()));
             columnInfos.put(entry.getKey(), m.createColumnInfo(entry.getKey(), schemaInfo));
         }
         load();
     }
 
-    public static a0 getDefaultInstance() {
+    public static Realm getDefaultInstance() {
         if (mediator == null) {
-            throw new IllegalStateException("Call `a0.init(Context, RealmProxyMediator)` before calling this method.");
+            throw new IllegalStateException("Call `Realm.init(Context, RealmProxyMediator)` before calling this method.");
         }
-        return new a0();
+        return new Realm();
     }
 
-    // beginTransaction
-    public void a() {
-        n();
+    public void beginTransaction() {
+        checkIfValid();
         if (OsSharedRealm.inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
         OsSharedRealm.inTransaction = true;
     }
 
-    // commitTransaction
-    public void p() {
-        n();
+    public void commitTransaction() {
+        checkIfValid();
         if (!OsSharedRealm.inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
@@ -76,38 +73,35 @@ public class a0 extends a {
         OsSharedRealm.version++;
     }
 
-    // copyToRealm
-    public <E extends m0> E a(E object, o_2... flags) {
-        n();
+    public <E extends RealmModel> E copyToRealm(E object, ImportFlag... flags) {
+        checkIfValid();
         return mediator.copyOrUpdate(this, object, false, new HashMap<>(), new HashSet<>(Arrays.asList(flags)));
     }
 
-    // insert
-    public void a(Collection<? extends m0> objects) {
-        n();
+    public void insert(Collection<? extends RealmModel> objects) {
+        checkIfValid();
         mediator.insert(this, objects);
     }
 
-    // where
-    public <E extends m0> RealmQuery<E> b(Class<E> clazz) {
-        n();
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         return new RealmQuery<>(this, clazz);
     }
 
-    // executeTransactionAsync: runs the transaction, then reports on the main looper. On an error
+    // Runs the transaction, then reports on the main looper. On an error
     // the transaction is cancelled, i.e. the tables go back to the last commit.
-    public void a(b transaction, b.b_2 onSuccess, b.a onError) {
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
         Handler handler = new Handler(Looper.getMainLooper());
-        a();
+        beginTransaction();
         try {
-            transaction.a(this);
-            p();
+            transaction.execute(this);
+            commitTransaction();
         } catch (Throwable error) {
             OsSharedRealm.inTransaction = false;
             load();
             handler.post(() -> onError.onError(error));
             return;
         }
-        handler.post(onSuccess::a);
+        handler.post(onSuccess::onSuccess);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Realm Java's BaseRealm (io.realm): Realm's native core cannot run on the JVM,
 // so this small Java version keeps the tables in memory, saves them to a file on each commit and
 // loads them at init. Only the members this app calls.
-package g.b;
+package io.realm;
 
-import g.b.b1.c_2;
-import g.b.b1.p;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -24,48 +24,48 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class a {
+public abstract class BaseRealm {
     // The object context a new proxy takes its realm, row and column info from.
-    public static final ThreadLocal<d_2> j = ThreadLocal.withInitial(d_2::new);
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
     static RealmProxyMediator mediator;
     static File file;
     static final Map<Class<?>, Table> tables = new LinkedHashMap<>();
-    static final Map<Class<?>, c_2> columnInfos = new HashMap<>();
+    static final Map<Class<?>, ColumnInfo> columnInfos = new HashMap<>();
 
     // Thread of this instance: objects of other threads' instances are not copied in.
-    public final long b = Thread.currentThread().getId();
-    public final OsSharedRealm e = new OsSharedRealm();
+    public final long threadId = Thread.currentThread().getId();
+    public final OsSharedRealm sharedRealm = new OsSharedRealm();
 
-    public void n() {
-        if (e.isClosed()) {
+    public void checkIfValid() {
+        if (sharedRealm.isClosed()) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
     }
 
-    public String t() {
+    public String getPath() {
         return file.getPath();
     }
 
-    public Schema u() {
-        return new Schema();
+    public RealmSchema getSchema() {
+        return new RealmSchema();
     }
 
     // Frozen Realms are never made here.
-    public boolean y() {
+    public boolean isFrozen() {
         return false;
     }
 
-    public Table a(Class<?> clazz) {
+    public Table getTable(Class<?> clazz) {
         return tables.get(clazz);
     }
 
-    public <E extends m0> E get(Class<E> clazz, UncheckedRow row) {
+    public <E extends RealmModel> E get(Class<E> clazz, UncheckedRow row) {
         return mediator.newInstance(clazz, this, row);
     }
 
     public void close() {
-        e.closed = true;
+        sharedRealm.closed = true;
     }
 
     // The last committed state: read at init, and again when a transaction is cancelled.
@@ -80,7 +80,7 @@ public abstract class a {
             for (int n = in.readInt(); n > 0; n--) {
                 String name = in.readUTF();
                 for (Table table : tables.values()) {
-                    if (table.f().equals(name)) {
+                    if (table.getName().equals(name)) {
                         table.read(in);
                     }
                 }
@@ -105,20 +105,14 @@ public abstract class a {
         }
     }
 
-    public static final class Schema {
-        public c_2 a(Class<?> clazz) {
-            return columnInfos.get(clazz);
-        }
-    }
-
-    public static final class d_2 {
-        private a realm;
-        private p row;
-        private c_2 columnInfo;
+    public static final class RealmObjectContext {
+        private BaseRealm realm;
+        private Row row;
+        private ColumnInfo columnInfo;
         private boolean acceptDefaultValue;
         private List<String> excludeFields;
 
-        public void a(a realm, p row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
             this.row = row;
             this.columnInfo = columnInfo;
@@ -134,7 +128,7 @@ public abstract class a {
             return acceptDefaultValue;
         }
 
-        public c_2 c() {
+        public ColumnInfo c() {
             return columnInfo;
         }
 
@@ -142,11 +136,11 @@ public abstract class a {
             return excludeFields;
         }
 
-        public a e() {
+        public BaseRealm e() {
             return realm;
         }
 
-        public p f() {
+        public Row f() {
             return row;
         }
     }

@@ -1,11 +1,11 @@
 // Stand-in for Realm Java's ObserverPairList (io.realm.internal): Realm's native core cannot
 // run on the JVM, so this small Java version has only the members this app calls.
-package g.b.b1;
+package io.realm.internal;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class k_2<T extends k_2.b> {
+public class ObserverPairList<T extends ObserverPairList.ObserverPair> {
     private final List<T> pairs = new CopyOnWriteArrayList<>();
 
     public void a(T pair) {
@@ -20,21 +20,21 @@ public class k_2<T extends k_2.b> {
         pairs.clear();
     }
 
-    public void a(a<T> callback) {
+    public void a(Callback<T> callback) {
         for (T pair : pairs) {
-            callback.a(pair, pair.owner);
+            callback.onCalled(pair, pair.owner);
         }
     }
 
-    public interface a<T> {
-        void a(T pair, Object owner);
+    public interface Callback<T> {
+        void onCalled(T pair, Object owner);
     }
 
-    public abstract static class b {
+    public abstract static class ObserverPair {
         public final Object owner;
         public final Object listener;
 
-        protected b(Object owner, Object listener) {
+        protected ObserverPair(Object owner, Object listener) {
             this.owner = owner;
             this.listener = listener;
         }

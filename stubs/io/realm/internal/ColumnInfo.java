@@ -1,11 +1,9 @@
 // Stand-in for Realm Java's ColumnInfo (io.realm.internal): Realm's native core cannot
 // run on the JVM, so this small Java version has only the members this app calls.
-package g.b.b1;
+package io.realm.internal;
 
-import io.realm.internal.OsObjectSchemaInfo;
-
-public abstract class c_2 {
-    public c_2(int columnCount) {
+public abstract class ColumnInfo {
+    public ColumnInfo(int columnCount) {
     }
 
     // The column of the property in the object schema.
@@ -13,5 +11,5 @@ public abstract class c_2 {
         return objectSchemaInfo.names.indexOf(internalName);
     }
 
-    public abstract void a(c_2 src, c_2 dst);
+    public abstract void copy(ColumnInfo src, ColumnInfo dst);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Realm Java's RealmChangeListener (io.realm): Realm's native core cannot
 // run on the JVM, so this small Java version has only the members this app calls.
-package g.b;
+package io.realm;
 
-public interface g0<T> {
-    void a(T object);
+public interface RealmChangeListener<T> {
+    void onChange(T object);
 }

@@ -1,6 +1,6 @@
 // Stand-in for Realm Java's RealmModel (io.realm): Realm's native core cannot
 // run on the JVM, so this small Java version has only the members this app calls.
-package g.b;
+package io.realm;
 
-public interface m0 {
+public interface RealmModel {
 }

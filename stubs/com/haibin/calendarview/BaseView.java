@@ -10,23 +10,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import f.h.a.b;
-
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 public abstract class BaseView extends View {
     /** Text of this month's days, of other months' days, of scheme days, of the selected day, of today. */
-    protected Paint b = text(), c = text(), j = text(), k = text(), l = text();
+    protected Paint mCurMonthTextPaint = text(), mOtherMonthTextPaint = text(), mSchemeTextPaint = text(),
+            mSelectTextPaint = text(), mCurDayTextPaint = text();
     /** Scheme marks; selection marks. */
-    protected Paint h = new Paint(Paint.ANTI_ALIAS_FLAG), i = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Cell height, cell width, text baseline within a cell. */
+    protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG), mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Cell height, cell width, text baseline within a cell (the library's mItemHeight, mItemWidth, mTextBaseLine). */
     protected int p, q, r;
 
     CalendarView owner;
     int year, month;
-    final List<b> days = new ArrayList<>();
+    final List<Calendar> days = new ArrayList<>();
     private float downX, downY;
 
     public BaseView(Context context) {
@@ -39,55 +37,55 @@ public abstract class BaseView extends View {
         return paint;
     }
 
-    /** dp to px. */
-    public static int a(float dp) {
+    /** dp to px (the library's CalendarUtil.dipToPx, without the Context). */
+    public static int dipToPx(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     /** Whether the day lies within the calendar's range. */
-    protected boolean a(b day) {
+    protected boolean isInRange(Calendar day) {
         int key = CalendarView.key(day);
         return key >= owner.min && key <= owner.max;
     }
 
     /** Called once the cell sizes are known. */
-    protected void i() {
+    protected void onPreviewHook() {
     }
 
     /** Called before each cell is drawn, with its top-left corner. */
-    protected void b(int x, int y) {
+    protected void onLoopStart(int x, int y) {
     }
 
     /** Draws the selection; true lets the scheme be drawn as well. */
-    public abstract boolean a(Canvas canvas, b day, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar day, int x, int y, boolean hasScheme);
 
     /** Draws the scheme marks. */
-    public abstract void a(Canvas canvas, b day, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar day, int x, int y);
 
     /** Draws the day's text. */
-    public abstract void a(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar day, int x, int y, boolean hasScheme, boolean isSelected);
 
     /** Draws one cell: MonthView and MonthView2 differ in the order of the layers. */
-    abstract void drawCell(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected);
+    abstract void drawCell(Canvas canvas, Calendar day, int x, int y, boolean hasScheme, boolean isSelected);
 
     void setup(CalendarView owner, int year, int month) {
         this.owner = owner;
         this.year = year;
         this.month = month;
         int today = CalendarView.key(owner.today());
-        Calendar cal = Calendar.getInstance();
+        java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
         cal.set(year, month - 1, 1);
-        cal.add(Calendar.DAY_OF_MONTH, -((cal.get(Calendar.DAY_OF_WEEK) - owner.weekStart + 7) % 7));
+        cal.add(java.util.Calendar.DAY_OF_MONTH, -((cal.get(java.util.Calendar.DAY_OF_WEEK) - owner.weekStart + 7) % 7));
         for (int n = 0; n < 42; n++) {
-            b day = new b();
-            day.year = cal.get(Calendar.YEAR);
-            day.month = cal.get(Calendar.MONTH) + 1;
-            day.day = cal.get(Calendar.DAY_OF_MONTH);
+            Calendar day = new Calendar();
+            day.year = cal.get(java.util.Calendar.YEAR);
+            day.month = cal.get(java.util.Calendar.MONTH) + 1;
+            day.day = cal.get(java.util.Calendar.DAY_OF_MONTH);
             day.currentMonth = day.year == year && day.month == month;
             day.currentDay = CalendarView.key(day) == today;
             days.add(day);
-            cal.add(Calendar.DAY_OF_MONTH, 1);
+            cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
     }
 
@@ -96,17 +94,17 @@ public abstract class BaseView extends View {
         super.onSizeChanged(w, hgt, oldw, oldh);
         q = w / 7;
         p = hgt / 6;
-        Paint.FontMetrics fm = b.getFontMetrics();
+        Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
         r = (int) (p / 2f - (fm.ascent + fm.descent) / 2);
-        i();
+        onPreviewHook();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (q == 0 || p == 0) return;
         for (int n = 0; n < days.size(); n++) {
-            b day = days.get(n);
-            b marks = owner.schemes.get(day.toString());
+            Calendar day = days.get(n);
+            Calendar marks = owner.schemes.get(day.toString());
             day.scheme = marks == null ? null : marks.scheme;
             day.schemeColor = marks == null ? 0 : marks.schemeColor;
             day.schemes = marks == null ? null : marks.schemes;
@@ -115,7 +113,7 @@ public abstract class BaseView extends View {
             boolean selected = day.currentMonth && owner.selected != null
                     && CalendarView.key(owner.selected) == CalendarView.key(day);
             int x = (n % 7) * q, y = (n / 7) * p;
-            b(x, y);
+            onLoopStart(x, y);
             drawCell(canvas, day, x, y, hasScheme, selected);
         }
     }

@@ -16,48 +16,45 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vr9.cv62.tvl.R;
 
-import f.h.a.b;
-
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
 public class CalendarView extends LinearLayout {
 
-    /** Day listener: a(day) for a tap outside the range, a(day, isClick) for a selection. */
-    public interface j_2 {
-        void a(b calendar);
+    /** Day listener: onCalendarOutOfRange for a tap outside the range, onCalendarSelect for a selection. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void a(b calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
     /** Told the new year when the shown month moves into another year. */
-    public interface p {
-        void a(int year);
+    public interface OnYearChangeListener {
+        void onYearChange(int year);
     }
 
     private static final String WEEK = "日一二三四五六";
     private final Class<?> monthClass;
-    /** Paint colours b, c, j, k, l (texts), h (scheme), i (selection) of every page. */
+    /** Paint colours of every page: the five texts, then mSchemePaint and mSelectedPaint. */
     private static final int[] COLORS = {0xFF333333, 0xFFCCCCCC, 0xFF333333, 0xFFFFFFFF, 0xFF2F80ED, 0xFF2F80ED, 0xFF2F80ED};
     private final int itemHeight;
     final int weekStart;
     private final ViewPager pager;
     int minYear = 1971, minMonth = 1, min = 19710101, max = 21001231;
     private int count = 130 * 12, shownYear;
-    Map<String, b> schemes = new HashMap<>();
-    b selected;
-    private j_2 selectListener;
-    private p yearListener;
+    Map<String, Calendar> schemes = new HashMap<>();
+    Calendar selected;
+    private OnCalendarSelectListener selectListener;
+    private OnYearChangeListener yearListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
         String name = ta.getString(R.styleable.CalendarView_month_view);
-        itemHeight = ta.getDimensionPixelSize(R.styleable.CalendarView_calendar_height, BaseView.a(56));
-        int weekBarHeight = ta.getDimensionPixelSize(R.styleable.CalendarView_week_bar_height, BaseView.a(40));
-        weekStart = ta.getInt(R.styleable.CalendarView_week_start_with, Calendar.SUNDAY);
+        itemHeight = ta.getDimensionPixelSize(R.styleable.CalendarView_calendar_height, BaseView.dipToPx(56));
+        int weekBarHeight = ta.getDimensionPixelSize(R.styleable.CalendarView_week_bar_height, BaseView.dipToPx(40));
+        weekStart = ta.getInt(R.styleable.CalendarView_week_start_with, java.util.Calendar.SUNDAY);
         ta.recycle();
         try {
             monthClass = Class.forName(name, true, context.getClassLoader());
@@ -67,7 +64,7 @@ public class CalendarView extends LinearLayout {
 
         final Paint weekPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         weekPaint.setTextAlign(Paint.Align.CENTER);
-        weekPaint.setTextSize(BaseView.a(12));
+        weekPaint.setTextSize(BaseView.dipToPx(12));
         weekPaint.setColor(0xFF999999);
         addView(new View(context) {
             @Override
@@ -110,7 +107,7 @@ public class CalendarView extends LinearLayout {
                 container.removeView((View) object);
             }
         });
-        b today = today();
+        Calendar today = today();
         selected = today;
         shownYear = today.year;
         pager.setCurrentItem(position(today.year, today.month), false);
@@ -120,10 +117,10 @@ public class CalendarView extends LinearLayout {
                 int year = yearAt(position), month = monthAt(position);
                 if (year != shownYear) {
                     shownYear = year;
-                    if (yearListener != null) yearListener.a(year);
+                    if (yearListener != null) yearListener.onYearChange(year);
                 }
                 if (selected.year == year && selected.month == month) return;
-                b today = today();
+                Calendar today = today();
                 select(today.year == year && today.month == month ? today.day : 1, year, month, false);
             }
         });
@@ -145,22 +142,23 @@ public class CalendarView extends LinearLayout {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Paint[] paints = {page.b, page.c, page.j, page.k, page.l, page.h, page.i};
+        Paint[] paints = {page.mCurMonthTextPaint, page.mOtherMonthTextPaint, page.mSchemeTextPaint, page.mSelectTextPaint,
+                page.mCurDayTextPaint, page.mSchemePaint, page.mSelectedPaint};
         for (int n = 0; n < 7; n++) paints[n].setColor(COLORS[n]);
-        for (int n = 0; n < 5; n++) paints[n].setTextSize(BaseView.a(16));
+        for (int n = 0; n < 5; n++) paints[n].setTextSize(BaseView.dipToPx(16));
         return page;
     }
 
-    static int key(b day) {
+    static int key(Calendar day) {
         return day.year * 10000 + day.month * 100 + day.day;
     }
 
-    b today() {
-        Calendar cal = Calendar.getInstance();
-        b day = new b();
-        day.year = cal.get(Calendar.YEAR);
-        day.month = cal.get(Calendar.MONTH) + 1;
-        day.day = cal.get(Calendar.DAY_OF_MONTH);
+    Calendar today() {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        Calendar day = new Calendar();
+        day.year = cal.get(java.util.Calendar.YEAR);
+        day.month = cal.get(java.util.Calendar.MONTH) + 1;
+        day.day = cal.get(java.util.Calendar.DAY_OF_MONTH);
         day.currentDay = day.currentMonth = true;
         return day;
     }
@@ -183,36 +181,36 @@ public class CalendarView extends LinearLayout {
 
     /** Selects the day, shows its month and tells the select listener. */
     private void select(int day, int year, int month, boolean isClick) {
-        b today = today();
-        selected = new b();
-        selected.f(year);
-        selected.c(month);
-        selected.a(day);
+        Calendar today = today();
+        selected = new Calendar();
+        selected.setYear(year);
+        selected.setMonth(month);
+        selected.setDay(day);
         selected.currentMonth = true;
         selected.currentDay = key(selected) == key(today);
         pager.setCurrentItem(position(year, month), false);
         refresh();
-        if (selectListener != null) selectListener.a(selected, isClick);
+        if (selectListener != null) selectListener.onCalendarSelect(selected, isClick);
     }
 
-    void onTap(b day) {
+    void onTap(Calendar day) {
         if (key(day) < min || key(day) > max) {
-            if (selectListener != null) selectListener.a(day);
+            if (selectListener != null) selectListener.onCalendarOutOfRange(day);
             return;
         }
         select(day.day, day.year, day.month, true);
     }
 
-    public void setOnCalendarSelectListener(j_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnYearChangeListener(p listener) {
+    public void setOnYearChangeListener(OnYearChangeListener listener) {
         yearListener = listener;
     }
 
     /** Marks the days whose toString() keys the map holds. */
-    public void setSchemeDate(Map<String, b> schemes) {
+    public void setSchemeDate(Map<String, Calendar> schemes) {
         this.schemes = schemes;
         refresh();
     }
@@ -226,7 +224,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Sets the range of days, first and last included. */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         int shown = pager.getCurrentItem();
         int year = yearAt(shown), month = monthAt(shown);
         this.minYear = minYear;
@@ -239,23 +237,23 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Scrolls to the day and selects it. */
-    public void a(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         select(day, year, month, false);
     }
 
     /** Scrolls to today and selects it. */
-    public void b() {
-        b today = today();
+    public void scrollToCurrent() {
+        Calendar today = today();
         select(today.day, today.year, today.month, false);
     }
 
     /** Next month. */
-    public void b(boolean smooth) {
+    public void scrollToNext(boolean smooth) {
         pager.setCurrentItem(pager.getCurrentItem() + 1, smooth);
     }
 
     /** Previous month. */
-    public void c(boolean smooth) {
+    public void scrollToPre(boolean smooth) {
         pager.setCurrentItem(pager.getCurrentItem() - 1, smooth);
     }
 }

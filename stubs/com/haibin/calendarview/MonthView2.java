@@ -5,17 +5,15 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import f.h.a.b;
-
 public abstract class MonthView2 extends BaseView {
     public MonthView2(Context context) {
         super(context);
     }
 
     @Override
-    void drawCell(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected) {
-        boolean schemeToo = !isSelected || a(canvas, day, x, y, hasScheme);
-        if (hasScheme && schemeToo) a(canvas, day, x, y);
-        a(canvas, day, x, y, hasScheme, isSelected);
+    void drawCell(Canvas canvas, Calendar day, int x, int y, boolean hasScheme, boolean isSelected) {
+        boolean schemeToo = !isSelected || onDrawSelected(canvas, day, x, y, hasScheme);
+        if (hasScheme && schemeToo) onDrawScheme(canvas, day, x, y);
+        onDrawText(canvas, day, x, y, hasScheme, isSelected);
     }
 }

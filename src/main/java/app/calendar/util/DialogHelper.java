@@ -14,7 +14,7 @@ import com.haibin.calendarview.CalendarView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.wighet.WheelPicker;
 
-import f.h.a.b;
+import com.haibin.calendarview.Calendar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -327,41 +327,41 @@ public class DialogHelper {
                     ImageView ivRight = layer.getView(R.id.iv_right);
                     // The label shows year.month.day without padding, for example 2024.3.7.
                     tvDate.setText(currentYear[0] + "." + currentMonth[0] + "." + currentDay[0]);
-                    mCalendarView.setOnYearChangeListener(new CalendarView.p() {
+                    mCalendarView.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
                         @Override
-                        public void a(int year) {
+                        public void onYearChange(int year) {
                             // A year change only updates the year; month and day keep their last
                             // values until a day is picked.
                             currentYear[0] = year;
                             tvDate.setText(currentYear[0] + "." + currentMonth[0] + "." + currentDay[0]);
                         }
                     });
-                    mCalendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+                    mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                         @Override
-                        public void a(b calendar) {
+                        public void onCalendarOutOfRange(Calendar calendar) {
 
                         }
                         @Override
-                        public void a(b calendar, boolean isClick) {
-                            currentYear[0] = calendar.j();
-                            currentMonth[0] = calendar.d();
-                            currentDay[0] = calendar.b();
+                        public void onCalendarSelect(Calendar calendar, boolean isClick) {
+                            currentYear[0] = calendar.getYear();
+                            currentMonth[0] = calendar.getMonth();
+                            currentDay[0] = calendar.getDay();
                             tvDate.setText(currentYear[0] + "." + currentMonth[0] + "." + currentDay[0]);
                         }
                     });
                     // Moves the calendar to the initial date so the view matches the label before
                     // any tap.
-                    mCalendarView.a(currentYear[0], currentMonth[0], currentDay[0]);
+                    mCalendarView.scrollToCalendar(currentYear[0], currentMonth[0], currentDay[0]);
                     ivLeft.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mCalendarView.c(false);
+                            mCalendarView.scrollToPre(false);
                         }
                     });
                     ivRight.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mCalendarView.b(false);
+                            mCalendarView.scrollToNext(false);
                         }
                     });
                 })

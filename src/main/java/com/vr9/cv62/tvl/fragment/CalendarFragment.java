@@ -19,7 +19,6 @@ import com.vr9.cv62.tvl.bean.DayEventData;
 import com.vr9.cv62.tvl.bean.HolidayData;
 import com.vr9.cv62.tvl.bean.RecordEventData;
 
-import f.h.a.b;
 import app.calendar.util.CalendarDialogs;
 import app.calendar.util.CalendarUtil;
 import app.calendar.util.CommonUtils;
@@ -87,13 +86,13 @@ public class CalendarFragment extends BaseFragment {
 		tv_today.setVisibility(currentYear == selectedYear && currentMonth == selectedMonth ? View.INVISIBLE : View.VISIBLE);
 
 		//设置日历范围，从2021年1月1日起
-		mCalendarView.a(2021, 1, 1, App.getInstance().endYear, 12, 31);
+		mCalendarView.setRange(2021, 1, 1, App.getInstance().endYear, 12, 31);
 
-		mCalendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+		mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
 			@Override
-			public void a(final b calendarDay, boolean isClick) {
-				selectedYear = calendarDay.j();
-				selectedMonth = calendarDay.d();
+			public void onCalendarSelect(final com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
+				selectedYear = calendarDay.getYear();
+				selectedMonth = calendarDay.getMonth();
 				tv_calendar_time.setText("" + selectedYear + "." + selectedMonth);
 				// The today button is hidden only while the shown month is the real current month,
 				// e.g. 2024.5 against 2024.5.
@@ -102,7 +101,7 @@ public class CalendarFragment extends BaseFragment {
 				if (isClick) {
 					// The date string is built before the fast-click check, so a dropped tap still
 					// formats it and then does nothing.
-					final String date = CommonUtils.formatDate(selectedYear, selectedMonth, calendarDay.b());
+					final String date = CommonUtils.formatDate(selectedYear, selectedMonth, calendarDay.getDay());
 					if (isFastClick()) {
 						return;
 					}
@@ -148,14 +147,14 @@ public class CalendarFragment extends BaseFragment {
 			}
 
 			@Override
-			public void a(b calendarDay) {
+			public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDay) {
 
 			}
 		});
 
-		mCalendarView.setOnYearChangeListener(new CalendarView.p() {
+		mCalendarView.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
 			@Override
-			public void a(int year) {
+			public void onYearChange(int year) {
 				// Changing the year keeps the selected month, so the label shows the new year with
 				// the old month.
 				selectedYear = year;
@@ -172,7 +171,7 @@ public class CalendarFragment extends BaseFragment {
 		}
 		switch (view.getId()) {
 			case R.id.tv_today:
-				mCalendarView.b();
+				mCalendarView.scrollToCurrent();
 				break;
 		}
 	}
@@ -181,7 +180,7 @@ public class CalendarFragment extends BaseFragment {
 		// Returns early when the fragment is detached, because requireContext() below would throw.
 		if (!isAdded()) return;
 
-		Map<String, b> scheme = new HashMap<>();
+		Map<String, com.haibin.calendarview.Calendar> scheme = new HashMap<>();
 		for (DayEventData dayEventData : App.getInstance().dayEventDataList) {
 			// Entries are keyed by their string form, so a holiday on the same day as an event
 			// replaces the event entry.
@@ -194,35 +193,35 @@ public class CalendarFragment extends BaseFragment {
 		CalendarDialogs.refreshDayLayer();
 	}
 
-	public final b toEventScheme(DayEventData dayEventData) {
-		b calendarDay = new b();
+	public final com.haibin.calendarview.Calendar toEventScheme(DayEventData dayEventData) {
+		com.haibin.calendarview.Calendar calendarDay = new com.haibin.calendarview.Calendar();
 		// A null or empty day gives back a blank entry with no date set.
 		if (dayEventData == null || dayEventData.getRecordEventDataList().size() == 0) {
 			return calendarDay;
 		}
 
-		calendarDay.f(dayEventData.getRecordEventDataList().get(0).getYear());
-		calendarDay.c(dayEventData.getRecordEventDataList().get(0).getMonth());
-		calendarDay.a(dayEventData.getRecordEventDataList().get(0).getDay());
-		calendarDay.d(0xff000000);
-		calendarDay.c("data");
+		calendarDay.setYear(dayEventData.getRecordEventDataList().get(0).getYear());
+		calendarDay.setMonth(dayEventData.getRecordEventDataList().get(0).getMonth());
+		calendarDay.setDay(dayEventData.getRecordEventDataList().get(0).getDay());
+		calendarDay.setSchemeColor(0xff000000);
+		calendarDay.setScheme("data");
 
 		for (RecordEventData recordEventData : dayEventData.getRecordEventDataList()) {
 			// Records at or before the current time have 100 added to their importance level to
 			// mark them as past.
 			boolean isHistory = App.getInstance().currentTimeNum >= recordEventData.getTimeNum();
-			calendarDay.a(!isHistory ? recordEventData.getImportanceLevel() : recordEventData.getImportanceLevel() + 100, recordEventData.getTitle());
+			calendarDay.addScheme(!isHistory ? recordEventData.getImportanceLevel() : recordEventData.getImportanceLevel() + 100, recordEventData.getTitle());
 		}
 		return calendarDay;
 	}
 
-	public final b toHolidayScheme(HolidayData holidayData) {
-		b calendarDay = new b();
-		calendarDay.f(holidayData.getYear());
-		calendarDay.c(holidayData.getMonth());
-		calendarDay.a(holidayData.getDay());
-		calendarDay.d(0xff000000);
-		calendarDay.c(holidayData.getTag());
+	public final com.haibin.calendarview.Calendar toHolidayScheme(HolidayData holidayData) {
+		com.haibin.calendarview.Calendar calendarDay = new com.haibin.calendarview.Calendar();
+		calendarDay.setYear(holidayData.getYear());
+		calendarDay.setMonth(holidayData.getMonth());
+		calendarDay.setDay(holidayData.getDay());
+		calendarDay.setSchemeColor(0xff000000);
+		calendarDay.setScheme(holidayData.getTag());
 		return calendarDay;
 	}
 

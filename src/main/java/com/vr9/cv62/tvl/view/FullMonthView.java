@@ -12,7 +12,7 @@ import com.haibin.calendarview.MonthView;
 import com.vr9.cv62.tvl.R;
 
 import com.blankj.utilcode.util.SizeUtils;
-import f.h.a.b;
+import com.haibin.calendarview.Calendar;
 import app.calendar.util.CalendarUtil;
 
 import java.util.List;
@@ -40,10 +40,10 @@ public class FullMonthView extends MonthView {
         schemeTextPaint.setColor(0xFFFFFFFF);
         schemeTextPaint.setTextSize(SizeUtils.sp2px(9.0F));
 
-        h.setTextSize(BaseView.a(10.0F));
-        // Software layering is needed for the BlurMaskFilter set on i.
+        mSchemePaint.setTextSize(BaseView.dipToPx(10.0F));
+        // Software layering is needed for the BlurMaskFilter set on mSelectedPaint.
         setLayerType(LAYER_TYPE_SOFTWARE, textPaint);
-        i.setMaskFilter(new BlurMaskFilter(50f, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(50f, BlurMaskFilter.Blur.SOLID));
     }
 
     public Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -54,26 +54,26 @@ public class FullMonthView extends MonthView {
     public Paint textPaint;
 
     @Override
-    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Rest and work icons take the place of the scheme bars, but only on days that are not
-        // flagged by m().
-        if (calendar.e().equals("rest") && !calendar.m()) {
+        // flagged by isCurrentDay().
+        if (calendar.getScheme().equals("rest") && !calendar.isCurrentDay()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rest);
             canvas.drawBitmap(bitmap, (x + q) - padding * 14, y + padding * 2, strokePaint);
             return;
         }
-        if (calendar.e().equals("work") && !calendar.m()) {
+        if (calendar.getScheme().equals("work") && !calendar.isCurrentDay()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_work);
             canvas.drawBitmap(bitmap, (x + q) - padding * 14, y + padding * 2, strokePaint);
             return;
         }
-        textPaint.setColor(calendar.f());
-        List<b.a> schemes = calendar.g();
+        textPaint.setColor(calendar.getSchemeColor());
+        List<Calendar.Scheme> schemes = calendar.getSchemes();
         // A null or empty scheme list draws nothing more.
         if (schemes == null || schemes.size() == 0) {
             return;
@@ -83,11 +83,11 @@ public class FullMonthView extends MonthView {
         int height = p / 6 - padding;
 
         int count = 0;
-        for (b.a item : schemes) {
+        for (Calendar.Scheme item : schemes) {
             // Only the first four schemes are drawn. The rest are counted in the "+N" badge.
             if (count >= 4) break;
             count++;
-            int priority = item.b();
+            int priority = item.getShcemeColor();
             boolean hasBg = false;
             // A priority of 100 or more means "draw with a background". For example, 105 becomes
             // priority 5 with hasBg true.
@@ -95,42 +95,42 @@ public class FullMonthView extends MonthView {
                 priority -= 100;
                 hasBg = true;
             }
-            h.setColor(CalendarUtil.getPriorityColor(priority, hasBg));
+            mSchemePaint.setColor(CalendarUtil.getPriorityColor(priority, hasBg));
             // Bars stack by count. For count 1 the top is y + 2*height - padding, and each later
             // bar moves down by height + padding.
             int top = y + (count + 1) * height + padding * (count - 2);
-            canvas.drawRect(x + padding, top, x + padding + width, top + height, h);
-            h.setColor(CalendarUtil.getTextColor(priority, hasBg));
+            canvas.drawRect(x + padding, top, x + padding + width, top + height, mSchemePaint);
+            mSchemePaint.setColor(CalendarUtil.getTextColor(priority, hasBg));
             // Labels are cut to four characters, so "ABCDEFG" is drawn as "ABCD...".
-            String text = item.a().length() > 4 ? item.a().substring(0, 4) + "..." : item.a();
-            canvas.drawText(text, x + padding * 2, top + height * 3 / 4, h);
+            String text = item.getScheme().length() > 4 ? item.getScheme().substring(0, 4) + "..." : item.getScheme();
+            canvas.drawText(text, x + padding * 2, top + height * 3 / 4, mSchemePaint);
 
         }
         // With 6 schemes, the badge reads "+2".
         if (schemes.size() > 4) {
-            h.setColor(0xCC000000);
+            mSchemePaint.setColor(0xCC000000);
             canvas.drawRect(x + q - padding * 21, y + p - padding * 12,
-                    x + q - padding, y + p, h);
+                    x + q - padding, y + p, mSchemePaint);
             String moreText = "+" + (schemes.size() - 4);
             canvas.drawText(moreText, (x + q) - padding * 16, y + p - padding * 3, schemeTextPaint);
         }
     }
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
         int top = y - p / 3;
-        boolean isMonth = a(calendar);
-        canvas.drawRect(x, y, x + q, y + p, calendar.n() && isMonth ? selectedPaint : normalPaint);
+        boolean isMonth = isInRange(calendar);
+        canvas.drawRect(x, y, x + q, y + p, calendar.isCurrentMonth() && isMonth ? selectedPaint : normalPaint);
         canvas.drawRect(x, y, x + q, y + p, strokePaint);
-        if (calendar.m()) {
+        if (calendar.isCurrentDay()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_today);
             canvas.drawBitmap(bitmap, (x + q) - padding * 14, padding * 2 + y, strokePaint);
         }
         // Single-digit days are zero-padded, so 7 is drawn as "07".
-        canvas.drawText(calendar.b() < 10 ? "0" + calendar.b() : String.valueOf(calendar.b()),
+        canvas.drawText(calendar.getDay() < 10 ? "0" + calendar.getDay() : String.valueOf(calendar.getDay()),
                 cx, r + top,
-                calendar.n() && isMonth ? b : c);
+                calendar.isCurrentMonth() && isMonth ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView2;
 
-import f.h.a.b;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Compact month cell: a circle is drawn for selected or scheme days, and the day number is not
@@ -21,41 +21,41 @@ public class SimpleMonthView extends MonthView2 {
     public int circleRadius;
 
     @Override
-    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2,y + p / 2,circleRadius,i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + q / 2,y + p / 2,circleRadius,mSelectedPaint);
         // Returning false tells the base class this circle is the whole selection drawing.
         return false ;
     }
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, mSchemePaint);
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float cy = y + r;
         int cx = x + q / 2;
         if (isSelected){
-            canvas.drawText(String.valueOf(calendar.b()), cx, cy, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         }else if (hasScheme){
-            canvas.drawText(String.valueOf(calendar.b()), cx, cy, calendar.m() ? l: calendar.n() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint: calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         }else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, cy, calendar.m() ?l: calendar.n() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ?mCurDayTextPaint: calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    public void i() {
+    public void onPreviewHook() {
         // Integer division happens first, so min 100 gives 100/5*2 = 40, while min 12 gives 12/5*2
         // = 4.
         circleRadius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void b(int x, int y) {
+    public void onLoopStart(int x, int y) {
 
     }
 }

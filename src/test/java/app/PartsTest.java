@@ -137,7 +137,7 @@ public class PartsTest {
         ImageTileFactory tiles = new ImageTileFactory();
         tiles.setListener(taps::add);
         Banner banner = new Banner(RuntimeEnvironment.getApplication(), null);
-        banner.a(Arrays.asList(A, B), tiles);
+        banner.setPages(Arrays.asList(A, B), tiles);
         host(banner);
         assertEquals(B, res(banner.getChildAt(1).findViewById(R.id.iv_ad_home)));
         banner.getChildAt(0).performClick();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import f.j.a.c.a;
+import com.ms.banner.holder.BannerViewHolder;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class Banner extends ViewPager {
     }
 
     /** Sets the pages, each built by the holder. */
-    public <T> Banner a(final List<T> pages, final a<T> holder) {
+    public <T> Banner setPages(final List<T> pages, final BannerViewHolder<T> holder) {
         setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -45,7 +45,7 @@ public class Banner extends ViewPager {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = holder.a(container.getContext(), position, pages.get(position));
+                View view = holder.createView(container.getContext(), position, pages.get(position));
                 container.addView(view);
                 return view;
             }
@@ -59,19 +59,19 @@ public class Banner extends ViewPager {
     }
 
     /** Shows the page. */
-    public Banner a(int page) {
+    public Banner setCurrentPage(int page) {
         setCurrentItem(page, false);
         return this;
     }
 
-    /** How many pages are kept on each side of the shown one. */
-    public Banner b(int limit) {
-        setOffscreenPageLimit(limit);
-        return this;
+    /** How many pages are kept on each side of the shown one (the library's returns the Banner). */
+    @Override
+    public void setOffscreenPageLimit(int limit) {
+        super.setOffscreenPageLimit(limit);
     }
 
     /** Starts auto-play: the next page every two seconds, the last wrapping to the first. */
-    public void g() {
+    public void start() {
         playing = true;
         removeCallbacks(next);
         postDelayed(next, DELAY);
@@ -80,7 +80,7 @@ public class Banner extends ViewPager {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (playing) g();
+        if (playing) start();
     }
 
     @Override

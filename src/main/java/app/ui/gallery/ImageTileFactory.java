@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import com.vr9.cv62.tvl.R;
 
-import f.j.a.c.a;
+import com.ms.banner.holder.BannerViewHolder;
 
 /**
  * Builds one tile view per drawable id with a tap debounce shared across all tiles.
  */
-public class ImageTileFactory implements a<Integer> {
+public class ImageTileFactory implements BannerViewHolder<Integer> {
     public TileClickListener listener;
     /**
      * Shared by every tile, so a tap on any tile blocks taps on all others for a second.
@@ -28,7 +28,7 @@ public class ImageTileFactory implements a<Integer> {
     }
 
     @Override
-    public View a(Context context, final int position, Integer id) {
+    public View createView(Context context, final int position, Integer id) {
        	// Inflated without a parent, so root layout params from the XML are not applied.
        	View view = LayoutInflater.from(context).inflate(R.layout.layout_fragment_b9, null);
         ImageView imageView = view.findViewById(R.id.iv_ad_home);

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.vr9.cv62.tvl.bean.FragmentC7Banner;
 
-import f.j.a.c.a;
+import com.ms.banner.holder.BannerViewHolder;
 
 /**
  * FragmentC7's banner pages: one image per entry; a tap reports the page's position.
  */
-public class BannerAdapter implements a<FragmentC7Banner> {
+public class BannerAdapter implements BannerViewHolder<FragmentC7Banner> {
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -24,7 +24,7 @@ public class BannerAdapter implements a<FragmentC7Banner> {
     }
 
     @Override
-    public View a(Context context, final int position, FragmentC7Banner data) {
+    public View createView(Context context, final int position, FragmentC7Banner data) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(data.getSrc());

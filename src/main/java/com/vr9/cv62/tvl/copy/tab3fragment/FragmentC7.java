@@ -89,12 +89,12 @@ public class FragmentC7 extends BaseFragment {
 		bannerAdapter = new BannerAdapter();
 		// The adapter must exist before the banner is given the list, and the list must be filled
 		// before this call.
-		banner.a(banners, bannerAdapter);
-		banner.a(0);
+		banner.setPages(banners, bannerAdapter);
+		banner.setCurrentPage(0);
 		// The banners.size() - 1 value is 2 for the three entries, so an empty list would pass -1
 		// here.
-		banner.b(banners.size() - 1);
-		banner.g();
+		banner.setOffscreenPageLimit(banners.size() - 1);
+		banner.start();
 		banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -4,8 +4,7 @@ package com.github.mikephil.charting.components;
 public class Legend {
     public boolean enabled = true;
 
-    /** setEnabled */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

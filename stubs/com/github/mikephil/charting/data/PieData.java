@@ -14,8 +14,7 @@ public class PieData {
         this.dataSet = dataSet;
     }
 
-    /** setDrawValues */
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 

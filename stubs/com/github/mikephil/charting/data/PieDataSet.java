@@ -20,35 +20,35 @@ public class PieDataSet {
     }
 
     /** Gap between slices, in degrees. */
-    public void d(float degrees) {
+    public void setSliceSpace(float degrees) {
         sliceSpace = degrees;
     }
 
     /** Slice colours, repeated when there are more slices. */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
     /** Value labels' text colours, repeated when there are more slices. */
-    public void b(List<Integer> colors) {
+    public void setValueTextColors(List<Integer> colors) {
         valueTextColors = colors;
     }
 
     /** Outside labels: length of the line's radial part, in percent of the radius. */
-    public void e(float percent) {
+    public void setValueLinePart1Length(float percent) {
         valueLinePercent = percent;
     }
 
     /** Outside labels: draw the line in the slice's colour (else black). */
-    public void b(boolean sliceColor) {
+    public void setUsingSliceColorAsValueLineColor(boolean sliceColor) {
         sliceColorLines = sliceColor;
     }
 
     /** Outside labels: length of the line's horizontal part, in px. */
-    public void c(float px) {
+    public void setValueLinePart2Length(float px) {
         valueLineTail = px;
     }
 
-    public void a(ValuePosition position) {
+    public void setYValuePosition(ValuePosition position) {
     }
 }

@@ -154,7 +154,7 @@ public class TotalFragment extends BaseFragment {
         pie_chart1.setTransparentCircleRadius(0f);
         // 设置起始位置为12点钟方向
         pie_chart1.setRotationAngle(-90);
-        pie_chart1.getLegend().a(false);
+        pie_chart1.getLegend().setEnabled(false);
         // 设置中间圆洞半径
         pie_chart1.setHoleRadius(60f + 6f);
         // 设置偏移
@@ -223,7 +223,7 @@ public class TotalFragment extends BaseFragment {
             }
         }
         PieData pieData = buildPieData(charBeans);
-        pieData.a(true);
+        pieData.setDrawValues(true);
         pieData.setValueTextSize(13f);
         pieData.setValueFormatter(new ValueFormatter() {
             @Override
@@ -248,16 +248,16 @@ public class TotalFragment extends BaseFragment {
             entries.add(new PieEntry(bean.getNum(), "", 0));
         }
         PieDataSet dataSet = new PieDataSet(entries, "Label");
-        dataSet.d(0f);
+        dataSet.setSliceSpace(0f);
         ArrayList<Integer> colors = new ArrayList<>();
         for (CharBean bean : charBeans) {
             colors.add(bean.getColor());
         }
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.e(20f);
+        dataSet.setValueLinePart1Length(20f);
 
-        dataSet.b(true);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
         ArrayList<Integer> bgColors = new ArrayList<>();
         for (CharBean bean : charBeans) {
             // The grey used in the empty state is applied only to the placeholder slice; otherwise
@@ -268,13 +268,13 @@ public class TotalFragment extends BaseFragment {
                 bgColors.add(bean.getColor());
             }
         }
-        dataSet.b(bgColors);
+        dataSet.setValueTextColors(bgColors);
 
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         int dpi = getResources().getDisplayMetrics().densityDpi;
         // Converts 5 dp to pixels: at 160 dpi this is 5 px, and at 480 dpi it is 15 px.
-        dataSet.c(((float) dpi / 160) * 5);
+        dataSet.setValueLinePart2Length(((float) dpi / 160) * 5);
         PieData pieData = new PieData(dataSet);
         return pieData;
     }

@@ -20,7 +20,7 @@ public abstract class BaseView extends View {
     /** Scheme marks; selection marks. */
     protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG), mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Cell height, cell width, text baseline within a cell (the library's mItemHeight, mItemWidth, mTextBaseLine). */
-    protected int p, q, r;
+    protected int mItemHeight, mItemWidth, mTextBaseLine;
 
     CalendarView owner;
     int year, month;
@@ -92,16 +92,16 @@ public abstract class BaseView extends View {
     @Override
     protected void onSizeChanged(int w, int hgt, int oldw, int oldh) {
         super.onSizeChanged(w, hgt, oldw, oldh);
-        q = w / 7;
-        p = hgt / 6;
+        mItemWidth = w / 7;
+        mItemHeight = hgt / 6;
         Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
-        r = (int) (p / 2f - (fm.ascent + fm.descent) / 2);
+        mTextBaseLine = (int) (mItemHeight / 2f - (fm.ascent + fm.descent) / 2);
         onPreviewHook();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (q == 0 || p == 0) return;
+        if (mItemWidth == 0 || mItemHeight == 0) return;
         for (int n = 0; n < days.size(); n++) {
             Calendar day = days.get(n);
             Calendar marks = owner.schemes.get(day.toString());
@@ -112,7 +112,7 @@ public abstract class BaseView extends View {
                     || (day.schemes != null && !day.schemes.isEmpty());
             boolean selected = day.currentMonth && owner.selected != null
                     && CalendarView.key(owner.selected) == CalendarView.key(day);
-            int x = (n % 7) * q, y = (n / 7) * p;
+            int x = (n % 7) * mItemWidth, y = (n / 7) * mItemHeight;
             onLoopStart(x, y);
             drawCell(canvas, day, x, y, hasScheme, selected);
         }
@@ -123,9 +123,9 @@ public abstract class BaseView extends View {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             downX = e.getX();
             downY = e.getY();
-        } else if (e.getAction() == MotionEvent.ACTION_UP && q > 0 && p > 0) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            int col = (int) (e.getX() / q), row = (int) (e.getY() / p);
+            int col = (int) (e.getX() / mItemWidth), row = (int) (e.getY() / mItemHeight);
             if (Math.abs(e.getX() - downX) < slop && Math.abs(e.getY() - downY) < slop && col < 7 && row < 6) {
                 owner.onTap(days.get(row * 7 + col));
             }

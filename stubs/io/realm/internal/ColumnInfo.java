@@ -7,7 +7,7 @@ public abstract class ColumnInfo {
     }
 
     // The column of the property in the object schema.
-    protected final long a(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
+    protected final long addColumnDetails(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
         return objectSchemaInfo.names.indexOf(internalName);
     }
 

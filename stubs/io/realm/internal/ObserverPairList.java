@@ -8,19 +8,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ObserverPairList<T extends ObserverPairList.ObserverPair> {
     private final List<T> pairs = new CopyOnWriteArrayList<>();
 
-    public void a(T pair) {
+    public void add(T pair) {
         pairs.add(pair);
     }
 
-    public void a(Object owner, Object listener) {
+    public void remove(Object owner, Object listener) {
         pairs.removeIf(pair -> pair.owner == owner && pair.listener.equals(listener));
     }
 
-    public void a() {
+    public void clear() {
         pairs.clear();
     }
 
-    public void a(Callback<T> callback) {
+    public void foreach(Callback<T> callback) {
         for (T pair : pairs) {
             callback.onCalled(pair, pair.owner);
         }

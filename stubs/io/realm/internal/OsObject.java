@@ -21,16 +21,16 @@ public class OsObject {
     }
 
     public void addListener(Object owner, RealmObjectChangeListener<?> listener) {
-        observerPairs.a(new ObjectObserverPair(owner, listener));
+        observerPairs.add(new ObjectObserverPair(owner, listener));
     }
 
     public void removeListener(Object owner, RealmObjectChangeListener<?> listener) {
-        observerPairs.a(owner, listener);
+        observerPairs.remove(owner, listener);
     }
 
     // All pairs here belong to the one object.
     public void removeListener(Object owner) {
-        observerPairs.a();
+        observerPairs.clear();
     }
 
     public static class ObjectObserverPair extends ObserverPairList.ObserverPair {

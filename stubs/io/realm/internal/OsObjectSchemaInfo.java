@@ -16,20 +16,20 @@ public class OsObjectSchemaInfo {
         this.name = name;
     }
 
-    public static class b {
+    public static class Builder {
         private final OsObjectSchemaInfo info;
 
-        public b(String publicName, String internalName, boolean embedded, int propertyCount, int computedCount) {
+        public Builder(String publicName, String internalName, boolean embedded, int propertyCount, int computedCount) {
             info = new OsObjectSchemaInfo(internalName);
         }
 
-        public b a(String publicName, String internalName, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
+        public Builder addPersistedProperty(String publicName, String internalName, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
             info.names.add(internalName);
             info.types.add(type);
             return this;
         }
 
-        public OsObjectSchemaInfo a() {
+        public OsObjectSchemaInfo build() {
             return info;
         }
     }

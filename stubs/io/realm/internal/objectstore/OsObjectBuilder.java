@@ -17,16 +17,16 @@ public class OsObjectBuilder {
         this.values = table.blankRow();
     }
 
-    public void a(long column, String value) {
+    public void addString(long column, String value) {
         values[(int) column] = value;
     }
 
-    public void a(long column, long value) {
+    public void addInteger(long column, long value) {
         values[(int) column] = value;
     }
 
     // Creates the row with the values given.
-    public UncheckedRow a() {
+    public UncheckedRow createNewObject() {
         return new UncheckedRow(table, table.add(values));
     }
 }

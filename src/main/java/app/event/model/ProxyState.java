@@ -132,7 +132,7 @@ public final class ProxyState<E extends RealmModel> implements io.realm.internal
         // On a PendingRow the listener is queued until the row arrives. On an UncheckedRow it is
         // attached now. Any other row type ignores it.
         if (row instanceof io.realm.internal.PendingRow) {
-            observerPairs.a(new OsObject.ObjectObserverPair(owner, listener));
+            observerPairs.add(new OsObject.ObjectObserverPair(owner, listener));
         } else if (row instanceof UncheckedRow) {
             createOsObject();
             if (osObject != null) {
@@ -145,7 +145,7 @@ public final class ProxyState<E extends RealmModel> implements io.realm.internal
         if (osObject != null) {
             osObject.removeListener(owner, listener);
         } else {
-            observerPairs.a(owner, listener);
+            observerPairs.remove(owner, listener);
         }
     }
 
@@ -153,12 +153,12 @@ public final class ProxyState<E extends RealmModel> implements io.realm.internal
         if (osObject != null) {
             osObject.removeListener(owner);
         } else {
-            observerPairs.a();
+            observerPairs.clear();
         }
     }
 
     public final void registerObservers() {
-        observerPairs.a(observerCallback);
+        observerPairs.foreach(observerCallback);
     }
 
     public final void createOsObject() {

@@ -48,12 +48,12 @@ public class RecordEventProxy extends RecordEventData implements
         final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
         // Everything taken here comes from the thread-local context in BaseRealm.objectContext, so this must run
         // while that context is filled for this object.
-        columnInfo = (ColumnInfo) context.c();
+        columnInfo = (ColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<RecordEventData>(this);
-        proxyState.setIgnoredFieldNames(context.d());
-        proxyState.setRow(context.f());
-        proxyState.setRealm(context.e());
-        proxyState.setLoaded(context.b());
+        proxyState.setIgnoredFieldNames(context.getExcludeFields());
+        proxyState.setRow(context.getRow());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setLoaded(context.getAcceptDefaultValue());
     }
 
     /**
@@ -81,19 +81,19 @@ public class RecordEventProxy extends RecordEventData implements
             // insert methods, in toString and in EventDataGetters.
             super(13);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RecordEventData");
-            this.eventIdIndex = a("eventId", "eventId", objectSchemaInfo);
-            this.repeatLevelIndex = a("repeatLevel", "repeatLevel", objectSchemaInfo);
-            this.repeatTypeIndex = a("repeatType", "repeatType", objectSchemaInfo);
-            this.dateNumIndex = a("dateNum", "dateNum", objectSchemaInfo);
-            this.timeNumIndex = a("timeNum", "timeNum", objectSchemaInfo);
-            this.yearIndex = a("year", "year", objectSchemaInfo);
-            this.monthIndex = a("month", "month", objectSchemaInfo);
-            this.dayIndex = a("day", "day", objectSchemaInfo);
-            this.titleIndex = a("title", "title", objectSchemaInfo);
-            this.contentIndex = a("content", "content", objectSchemaInfo);
-            this.startTimeIndex = a("startTime", "startTime", objectSchemaInfo);
-            this.endTimeIndex = a("endTime", "endTime", objectSchemaInfo);
-            this.importanceLevelIndex = a("importanceLevel", "importanceLevel", objectSchemaInfo);
+            this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
+            this.repeatLevelIndex = addColumnDetails("repeatLevel", "repeatLevel", objectSchemaInfo);
+            this.repeatTypeIndex = addColumnDetails("repeatType", "repeatType", objectSchemaInfo);
+            this.dateNumIndex = addColumnDetails("dateNum", "dateNum", objectSchemaInfo);
+            this.timeNumIndex = addColumnDetails("timeNum", "timeNum", objectSchemaInfo);
+            this.yearIndex = addColumnDetails("year", "year", objectSchemaInfo);
+            this.monthIndex = addColumnDetails("month", "month", objectSchemaInfo);
+            this.dayIndex = addColumnDetails("day", "day", objectSchemaInfo);
+            this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
+            this.contentIndex = addColumnDetails("content", "content", objectSchemaInfo);
+            this.startTimeIndex = addColumnDetails("startTime", "startTime", objectSchemaInfo);
+            this.endTimeIndex = addColumnDetails("endTime", "endTime", objectSchemaInfo);
+            this.importanceLevelIndex = addColumnDetails("importanceLevel", "importanceLevel", objectSchemaInfo);
         }
 
         // Copies all column indices from src to dst.
@@ -465,37 +465,37 @@ public class RecordEventProxy extends RecordEventData implements
 
     public static OsObjectSchemaInfo createSchemaInfo() {
         // Declares 13 properties; this count must stay equal to the count in ColumnInfo.
-        OsObjectSchemaInfo.b builder = new OsObjectSchemaInfo.b("",
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("",
                 "RecordEventData", false, 13, 0);
-        builder.a("", "eventId", RealmFieldType.STRING,
+        builder.addPersistedProperty("", "eventId", RealmFieldType.STRING,
                 false, false, false);
         // The last flag is true for every integer column and false for every string column; only
         // the string setters have a null path.
-        builder.a("", "repeatLevel", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "repeatLevel", RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("", "repeatType", RealmFieldType.STRING,
+        builder.addPersistedProperty("", "repeatType", RealmFieldType.STRING,
                 false, false, false);
-        builder.a("", "dateNum", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "dateNum", RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("", "timeNum", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "timeNum", RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("", "year", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "year", RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("", "month", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "month", RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("", "day", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "day", RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("", "title", RealmFieldType.STRING,
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING,
                 false, false, false);
-        builder.a("", "content", RealmFieldType.STRING,
+        builder.addPersistedProperty("", "content", RealmFieldType.STRING,
                 false, false, false);
-        builder.a("", "startTime", RealmFieldType.STRING,
+        builder.addPersistedProperty("", "startTime", RealmFieldType.STRING,
                 false, false, false);
-        builder.a("", "endTime", RealmFieldType.STRING,
+        builder.addPersistedProperty("", "endTime", RealmFieldType.STRING,
                 false, false, false);
-        builder.a("", "importanceLevel", RealmFieldType.INTEGER,
+        builder.addPersistedProperty("", "importanceLevel", RealmFieldType.INTEGER,
                 false, false, true);
-        return builder.a();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -509,11 +509,11 @@ public class RecordEventProxy extends RecordEventData implements
     // Wraps the given row in a new proxy through the thread's object context.
     public static RecordEventProxy bindRow(io.realm.BaseRealm realm, io.realm.internal.Row row) {
         final io.realm.BaseRealm.RealmObjectContext objectContext = io.realm.BaseRealm.objectContext.get();
-        // The context is filled before the proxy is constructed, and its a() is called only
+        // The context is filled before the proxy is constructed, and its clear() is called only
         // afterwards, so the new proxy can take its realm and row from the context.
-        objectContext.a(realm, row, realm.getSchema().getColumnInfo(RecordEventData.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RecordEventData.class), false, Collections.emptyList());
         RecordEventProxy proxy = new RecordEventProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxy;
     }
 
@@ -559,22 +559,22 @@ public class RecordEventProxy extends RecordEventData implements
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.eventIdIndex, newObject.realmGet$eventId());
-        builder.a(columnInfo.repeatLevelIndex, newObject.realmGet$repeatLevel());
-        builder.a(columnInfo.repeatTypeIndex, newObject.realmGet$repeatType());
-        builder.a(columnInfo.dateNumIndex, newObject.realmGet$dateNum());
-        builder.a(columnInfo.timeNumIndex, newObject.realmGet$timeNum());
-        builder.a(columnInfo.yearIndex, newObject.realmGet$year());
-        builder.a(columnInfo.monthIndex, newObject.realmGet$month());
-        builder.a(columnInfo.dayIndex, newObject.realmGet$day());
-        builder.a(columnInfo.titleIndex, newObject.realmGet$title());
-        builder.a(columnInfo.contentIndex, newObject.realmGet$content());
-        builder.a(columnInfo.startTimeIndex, newObject.realmGet$startTime());
-        builder.a(columnInfo.endTimeIndex, newObject.realmGet$endTime());
-        builder.a(columnInfo.importanceLevelIndex, newObject.realmGet$importanceLevel());
+        builder.addString(columnInfo.eventIdIndex, newObject.realmGet$eventId());
+        builder.addInteger(columnInfo.repeatLevelIndex, newObject.realmGet$repeatLevel());
+        builder.addString(columnInfo.repeatTypeIndex, newObject.realmGet$repeatType());
+        builder.addInteger(columnInfo.dateNumIndex, newObject.realmGet$dateNum());
+        builder.addInteger(columnInfo.timeNumIndex, newObject.realmGet$timeNum());
+        builder.addInteger(columnInfo.yearIndex, newObject.realmGet$year());
+        builder.addInteger(columnInfo.monthIndex, newObject.realmGet$month());
+        builder.addInteger(columnInfo.dayIndex, newObject.realmGet$day());
+        builder.addString(columnInfo.titleIndex, newObject.realmGet$title());
+        builder.addString(columnInfo.contentIndex, newObject.realmGet$content());
+        builder.addString(columnInfo.startTimeIndex, newObject.realmGet$startTime());
+        builder.addString(columnInfo.endTimeIndex, newObject.realmGet$endTime());
+        builder.addInteger(columnInfo.importanceLevelIndex, newObject.realmGet$importanceLevel());
 
         // Create the row, wrap it in a proxy and cache it.
-        RecordEventProxy realmObjectCopy = bindRow(realm, builder.a());
+        RecordEventProxy realmObjectCopy = bindRow(realm, builder.createNewObject());
         // The copy is cached only after its row exists; later lookups for the same source object
         // return this proxy.
         cache.put(newObject, realmObjectCopy);

@@ -64,12 +64,12 @@ public class FullMonthView extends MonthView {
         // flagged by isCurrentDay().
         if (calendar.getScheme().equals("rest") && !calendar.isCurrentDay()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rest);
-            canvas.drawBitmap(bitmap, (x + q) - padding * 14, y + padding * 2, strokePaint);
+            canvas.drawBitmap(bitmap, (x + mItemWidth) - padding * 14, y + padding * 2, strokePaint);
             return;
         }
         if (calendar.getScheme().equals("work") && !calendar.isCurrentDay()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_work);
-            canvas.drawBitmap(bitmap, (x + q) - padding * 14, y + padding * 2, strokePaint);
+            canvas.drawBitmap(bitmap, (x + mItemWidth) - padding * 14, y + padding * 2, strokePaint);
             return;
         }
         textPaint.setColor(calendar.getSchemeColor());
@@ -79,8 +79,8 @@ public class FullMonthView extends MonthView {
             return;
         }
         // at most four scheme entries, each a coloured bar with a label
-        int width = q - padding * 2;
-        int height = p / 6 - padding;
+        int width = mItemWidth - padding * 2;
+        int height = mItemHeight / 6 - padding;
 
         int count = 0;
         for (Calendar.Scheme item : schemes) {
@@ -109,27 +109,27 @@ public class FullMonthView extends MonthView {
         // With 6 schemes, the badge reads "+2".
         if (schemes.size() > 4) {
             mSchemePaint.setColor(0xCC000000);
-            canvas.drawRect(x + q - padding * 21, y + p - padding * 12,
-                    x + q - padding, y + p, mSchemePaint);
+            canvas.drawRect(x + mItemWidth - padding * 21, y + mItemHeight - padding * 12,
+                    x + mItemWidth - padding, y + mItemHeight, mSchemePaint);
             String moreText = "+" + (schemes.size() - 4);
-            canvas.drawText(moreText, (x + q) - padding * 16, y + p - padding * 3, schemeTextPaint);
+            canvas.drawText(moreText, (x + mItemWidth) - padding * 16, y + mItemHeight - padding * 3, schemeTextPaint);
         }
     }
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int top = y - p / 3;
+        int cx = x + mItemWidth / 2;
+        int top = y - mItemHeight / 3;
         boolean isMonth = isInRange(calendar);
-        canvas.drawRect(x, y, x + q, y + p, calendar.isCurrentMonth() && isMonth ? selectedPaint : normalPaint);
-        canvas.drawRect(x, y, x + q, y + p, strokePaint);
+        canvas.drawRect(x, y, x + mItemWidth, y + mItemHeight, calendar.isCurrentMonth() && isMonth ? selectedPaint : normalPaint);
+        canvas.drawRect(x, y, x + mItemWidth, y + mItemHeight, strokePaint);
         if (calendar.isCurrentDay()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_today);
-            canvas.drawBitmap(bitmap, (x + q) - padding * 14, padding * 2 + y, strokePaint);
+            canvas.drawBitmap(bitmap, (x + mItemWidth) - padding * 14, padding * 2 + y, strokePaint);
         }
         // Single-digit days are zero-padded, so 7 is drawn as "07".
         canvas.drawText(calendar.getDay() < 10 ? "0" + calendar.getDay() : String.valueOf(calendar.getDay()),
-                cx, r + top,
+                cx, mTextBaseLine + top,
                 calendar.isCurrentMonth() && isMonth ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }
 

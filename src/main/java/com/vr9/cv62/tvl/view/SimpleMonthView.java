@@ -22,21 +22,21 @@ public class SimpleMonthView extends MonthView2 {
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2,y + p / 2,circleRadius,mSelectedPaint);
+        canvas.drawCircle(x + mItemWidth / 2,y + mItemHeight / 2,circleRadius,mSelectedPaint);
         // Returning false tells the base class this circle is the whole selection drawing.
         return false ;
     }
 
     @Override
     public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, mSchemePaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float cy = y + r;
-        int cx = x + q / 2;
+        float cy = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         if (isSelected){
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         }else if (hasScheme){
@@ -50,7 +50,7 @@ public class SimpleMonthView extends MonthView2 {
     public void onPreviewHook() {
         // Integer division happens first, so min 100 gives 100/5*2 = 40, while min 12 gives 12/5*2
         // = 4.
-        circleRadius = Math.min(q, p) / 5 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 

@@ -24,7 +24,6 @@ import app.calendar.util.DialogHelper;
 import app.calendar.util.RepeatListener;
 
 import io.realm.Realm;
-import io.realm.ImportFlag;
 
 import io.realm.RealmQuery;
 
@@ -417,7 +416,7 @@ public class CreateEventActivity extends BaseActivity {
         // This write runs synchronously on the UI thread between the calls that open and close the
         // transaction.
         realm.beginTransaction();
-        realm.copyToRealm(event, new ImportFlag[0]);
+        realm.copyToRealm(event);
         realm.commitTransaction();
     }
 
